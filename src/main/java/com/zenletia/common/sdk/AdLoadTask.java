@@ -1,0 +1,55 @@
+package com.zenletia.common.sdk;
+
+import lib.core.api.ads.AdChannel;
+import lib.core.api.ads.banner.BannerAdConfig;
+import banner.BannerPosition;
+import lib.core.api.ads.interstitial.InterstitialAd;
+import reward.RewardAd;
+
+/**
+ * Builds the ad objects. It reaches here only through the policy gate, after SDK init reports
+ * success.
+ */
+class AdLoadTask implements Runnable {
+    final AdController controller;
+
+    AdLoadTask(AdController adController) {
+        this.controller = adController;
+    }
+
+    @Override
+    public void run() {
+        // Recomputed from config; it must agree with the type used in onActivityCreated or no pool
+        // is set.
+        BannerPosition bp = null;
+        switch (this.controller.config.getBannerType()) {
+            case SdkConfig.BANNER_TYPE_TOP:
+                bp = BannerPosition.TOP;
+                break;
+            case SdkConfig.BANNER_TYPE_BOTTOM:
+                bp = BannerPosition.BOTTOM;
+                break;
+            default:
+                break;
+        }
+        if (this.controller.bannerAd != null && bp != null) {
+            this.controller.bannerAd.setAdPool(new BannerAdConfig.BannerAdConfigBuilder()
+                    .setPosition(bp).setPreload(true).setActivity(this.controller.activity).setChannel(AdChannel.MAIN).build());
+        }
+        // A disabled ad type leaves its field untouched.
+        if (this.controller.config.isInterstitialAdEnable()) {
+            AdController adController = this.controller;
+            InterstitialAd.InterstitialAdConfigBuilder c = new InterstitialAd.InterstitialAdConfigBuilder()
+                    .setActivity(this.controller.activity).setChannel(AdChannel.MAIN)
+                    .setPreload(true);
+
+            adController.interstitialAd = (InterstitialAd) c.build();
+        }
+        if (this.controller.config.isRewardVideoAdEnable()) {
+            AdController adController = this.controller;
+            RewardAd.RewardAdConfigBuilder c = new RewardAd.RewardAdConfigBuilder()
+                    .setActivity(this.controller.activity).setPreload(true).setChannel(AdChannel.MAIN);
+            adController.rewardVideoAd = c.build();
+        }
+    }
+}

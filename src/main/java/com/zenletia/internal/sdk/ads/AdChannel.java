@@ -1,0 +1,170 @@
+package com.zenletia.internal.sdk.ads;
+
+import lib.sdk.core.ads.AdException;
+import lib.sdk.core.ads.AdRequest;
+import lib.sdk.core.ads.AdResult;
+import lib.sdk.core.ads.AdUnit;
+
+/**
+ * The ad channel.
+ */
+public abstract class AdChannel {
+
+    /**
+     * One handler per unit type, all created in the constructor. They are protected, so subclasses
+     * may replace them.
+     */
+    protected AdHandler bannerHandler;
+    protected AdHandler interstitialHandler;
+    protected AdHandler videoHandler;
+    protected AdHandler appOpenHandler;
+    protected AdHandler nativeHandler;
+
+    private String channelName;
+
+    /**
+     * The default constructor
+     *
+     * @param channelName The channel name
+     */
+    public AdChannel(String channelName) {
+
+        // Handlers receive this before channelName is assigned, so nothing reached during
+        // construction may read the name.
+        this.bannerHandler    = new BannerHandler(this, AdHandler.HandlerPolicy.DEFAULT);
+        this.interstitialHandler = new InterstitialHandler(this, AdHandler.HandlerPolicy.WAIT);
+        this.videoHandler        = new VideoHandler(this, AdHandler.HandlerPolicy.ABORT);
+        this.appOpenHandler      = new AppOpenHandler(this, AdHandler.HandlerPolicy.WAIT);
+        this.nativeHandler       = new NativeHandler(this, AdHandler.HandlerPolicy.WAIT);
+
+        this.channelName = channelName;
+    }
+
+    /**
+     * Load Native ads
+     * 
+     * @param request Advertising request parameters
+     * @param callback CallBack
+     */
+    protected abstract void loadNative(AdRequest request, AdCallback<AdResult> callback);
+
+    /**
+     * Load Interstitial ad
+     *
+     * @param request Advertising request parameters
+     * @param callback CallBack
+     */
+    protected abstract void loadInterstitial(AdRequest request, AdCallback<AdResult> callback);
+
+    /**
+     * Load Video ad
+     *
+     * @param request Advertising request parameters
+     * @param callback CallBack
+     */
+    protected abstract void loadVideo(AdRequest request, AdCallback<AdResult> callback);
+
+    /**
+     * Obtain the channel name
+     * 
+     * @return Channel name
+     */
+    public String getChannelName() {
+        return channelName;
+    }
+
+    /**
+     * Uses the same ordinal routing as loadAd. Unlike loadAd, a null unit type is not checked, and
+     * an unknown type is silently ignored.
+     */
+    protected void dispatchShow(AdRequest request) {
+        AdUnit adUnit = request.getUnit();
+        // Handlers are chosen by the ordinal of the unit type
+        switch (adUnit.getUnitType().ordinal()) {
+            // Routing depends on the declaration order of AdUnitType. Inserting or reordering
+            // constants sends units to the wrong handler.
+            case 1:
+                this.bannerHandler.release(request);
+                break;
+
+            case 2:
+                this.interstitialHandler.release(request);
+                break;
+
+            case 0:
+                this.videoHandler.release(request);
+                break;
+
+            case 3:
+                this.appOpenHandler.release(request);
+                break;
+
+            case 4:
+                this.nativeHandler.release(request);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Load advertising
+     *
+     * @param request Advertising request parameters
+     * @param callback CallBack to receive the loaded results
+     */
+    public void loadAd(AdRequest request, AdCallback<AdResult> callback) {
+        AdUnit adUnit = request.getUnit();
+
+        // A null type fails with code 5, the same code as an unsupported type.
+        if (adUnit.getUnitType() == null) {
+            callback.onFailure(new AdException(5, "Unit type is null."),"Unit type is null.");
+            return;
+        }
+
+        switch (adUnit.getUnitType().ordinal()) {
+            case 1:
+                this.bannerHandler.load(request, callback);
+                break;
+
+            case 2:
+                this.interstitialHandler.load(request, callback);
+                break;
+
+            case 0:
+                this.videoHandler.load(request, callback);
+                break;
+
+            case 3:
+                this.appOpenHandler.load(request, callback);
+                break;
+
+            case 4:
+                this.nativeHandler.load(request, callback);
+                break;
+
+            default:
+                String message = "Unsupported unit type: " + adUnit.getUnitType();
+                callback.onFailure(new AdException(5, message),message);
+                break;
+        }
+    }
+
+    /**
+     * Load the app-open ads
+     *
+     * @param request Advertising request parameters
+     * @param callback CallBack
+     */
+    protected abstract void loadAppOpen(AdRequest request, AdCallback<AdResult> callback);
+
+    /**
+     * Load Banner ads
+     *
+     * @param request Advertising request parameters
+     * @param callback CallBack
+     */
+    protected abstract void loadBanner(AdRequest request, AdCallback<AdResult> callback);
+
+}

@@ -1,0 +1,23 @@
+package com.zenletia.internal.sdk.ads;
+
+import com.zenletia.internal.sdk.base.SdkContext;
+
+/**
+ * Re-reads the setting on each run. Turning no-ads off releases nothing and restores nothing.
+ */
+final class NoAdsRefreshTask implements Runnable {
+    final AdsSdkLib lib;
+    final SdkContext.Setting noAdsSetting;
+
+    NoAdsRefreshTask(AdsSdkLib adsSdkLib, SdkContext.Setting noAds) {
+        this.lib = adsSdkLib;
+        this.noAdsSetting = noAds;
+    }
+
+    @Override
+    public final void run() {
+        if (noAdsSetting.getBoolean(false)) {
+            AdManager.getInstance().releaseAds();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.zenletia.internal.sdk.login;
+
+import android.content.Context;
+
+import com.zenletia.sdk.login.bean.ErrorInfo;
+import com.zenletia.sdk.login.bean.UserInfo;
+
+import lib.sdk.internal.base.net.HttpCallback;
+import lib.sdk.internal.base.net.HttpError;
+import lib.sdk.internal.base.net.HttpRequest;
+import lib.sdk.internal.base.net.HttpResponse;
+import lib.sdk.internal.base.ui.LoadingDialog;
+import lib.sdk.internal.login.LoginService;
+
+final class PasswordLoginCallback
+implements HttpCallback {
+    final LoginManager loginManager;
+    final LoadingDialog dialog;
+    final String password;
+
+    PasswordLoginCallback(LoginManager loginManager, LoadingDialog dialog, String password) {
+        this.loginManager = loginManager;
+        this.dialog = dialog;
+        this.password = password;
+    }
+
+    @Override
+    public final void onFailure(HttpRequest request, HttpError error) {
+        LoginManager mgr = (LoginManager)LoginService.getInstance();
+        ErrorInfo info = LoginManager.fastLoginOrRegister(error);
+        if (this.dialog != null) {
+            Context context = this.dialog.getContext();
+            this.dialog.dismiss();
+            LoginManager.showError(context, info);
+        }
+        mgr.notifyError(info);
+        mgr.notifyLoggedOut();
+    }
+
+    @Override
+    public final void onSuccess(HttpRequest request, HttpResponse data) {
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+        LoginManager mgr = (LoginManager)LoginService.getInstance();
+        UserInfo userInfo = LoginManager.toUserInfo(data);
+        userInfo.setPassword(this.password);
+        mgr.onLoginSuccess(userInfo);
+    }
+}

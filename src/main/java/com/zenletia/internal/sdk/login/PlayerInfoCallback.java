@@ -1,0 +1,36 @@
+package com.zenletia.internal.sdk.login;
+
+import com.zenletia.internal.sdk.base.SdkRuntime;
+import com.zenletia.sdk.login.bean.UserInfo;
+
+import lib.sdk.internal.base.net.HttpCallback;
+import lib.sdk.internal.base.net.HttpError;
+import lib.sdk.internal.base.net.HttpRequest;
+import lib.sdk.internal.base.net.HttpResponse;
+import lib.sdk.internal.base.net.UrlRequest;
+import lib.sdk.internal.base.util.ErrorReporter;
+
+final class PlayerInfoCallback implements HttpCallback {
+    final LoginManager loginManager;
+
+    PlayerInfoCallback(LoginManager loginManager) {
+        this.loginManager = loginManager;
+    }
+
+    @Override
+    public final void onFailure(HttpRequest request, HttpError error) {
+        UrlRequest urlRequest = SdkRuntime.toUrlRequest(request);
+        if (urlRequest == null) {
+            return;
+        }
+        ErrorReporter.getInstance().reportHttpError(502, 500, urlRequest, error);
+    }
+
+    @Override
+    public final void onSuccess(HttpRequest request, HttpResponse data) {
+        UserInfo userInfo = LoginManager.toUserInfo(data);
+        if (this.loginManager.isLoggedInAs(userInfo.getPid(), userInfo.getPlat())) {
+            this.loginManager.saveUserInfo(userInfo);
+        }
+    }
+}

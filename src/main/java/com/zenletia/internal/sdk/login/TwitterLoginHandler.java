@@ -1,0 +1,61 @@
+package com.zenletia.internal.sdk.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zenletia.internal.sdk.base.SdkCore;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+
+import lib.sdk.internal.login.LoginListener;
+
+final class TwitterLoginHandler extends LoginHandler {
+    Activity activity;
+    private TwitterAuthClient identityClient;
+    LoginListener listener;
+    private Callback<TwitterSession> sessionCallback = new TwitterSessionCallback(this);
+
+    TwitterLoginHandler() {
+        super(4);
+    }
+
+    @Override
+    final void logout() {
+        TwitterCore.getInstance().getSessionManager().clearActiveSession();
+    }
+
+    @Override
+    final void init(Context context) {
+        String key = SdkCore.getInstance().getConfig().get("twitter_key").asString();
+        String token = SdkCore.getInstance().getConfig().get("twitter_token").asString();
+        if (TextUtils.isEmpty(key) || TextUtils.isEmpty(token)) {
+            return;
+        }
+        TwitterConfig.Builder cfg = new TwitterConfig.Builder(context);
+        cfg.logger(new DefaultLogger(3));
+        cfg.twitterAuthConfig(new TwitterAuthConfig(key, token));
+        cfg.debug(true);
+        Twitter.initialize(cfg.build());
+        this.identityClient = new TwitterAuthClient();
+    }
+
+    @Override
+    final boolean isLoggedIn() {
+        TwitterSession session = (TwitterSession)TwitterCore.getInstance().getSessionManager().getActiveSession();
+        return session != null;
+    }
+
+    final void handleSession(TwitterSession session) {
+        String name = session.getUserName();
+        String token = session.getAuthToken().a;
+        String id = String.valueOf(session.c());
+        LoginManager.fastLogin(this.platId, name, token, id, "", "", new TwitterLoginCallback(this));
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenletia.sdk.admob;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.zenletia.internal.sdk.admob.AdmobSdkLib;
+import com.zenletia.internal.sdk.ads.AdCallback;
+
+import core.sdk.common.ads.AdData;
+
+final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+	final AdData adData;
+	final AdCallback sdkListener;
+
+	AppOpenLoadCallback(
+			AdData adData,
+			AdCallback sdkListener) {
+		this.adData = adData;
+		this.sdkListener = sdkListener;
+	}
+
+	@Override
+	public final void i(AppOpenAd ad) {
+		AdmobAppOpenAd.logger.debug("onAppOpenAdLoaded: " + adData.getPlacement());
+
+		AdmobAppOpenAd appOpenAd = new AdmobAppOpenAd(adData, ad, (byte) 0);
+		sdkListener.onSuccess(appOpenAd);
+	}
+
+	@Override
+	public final void Y(LoadAdError loadAdError) {
+		AdmobAppOpenAd.logger.warn(String.format(
+				"onAppOpenAdFailedToLoad: %s >> %s",
+				adData.getPlacement(),
+				loadAdError));
+		Exception exc = AdmobSdkLib.toLoadError(loadAdError);
+
+		sdkListener.onFailure(exc, exc.getMessage());
+	}
+}

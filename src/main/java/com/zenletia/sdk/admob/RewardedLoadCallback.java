@@ -1,0 +1,45 @@
+package com.zenletia.sdk.admob;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.zenletia.internal.sdk.admob.AdmobSdkLib;
+import com.zenletia.internal.sdk.ads.AdCallback;
+
+import core.sdk.common.ads.AdData;
+import core.sdk.common.ads.AdLoadException;
+
+final class RewardedLoadCallback extends RewardedAdLoadCallback {
+	final AdCallback sdkListener;
+	final AdData adData;
+
+	final RewardedAd loadCallback;
+
+	RewardedLoadCallback(AdCallback sdkListener,
+			AdData adData,
+			RewardedAd loadCallback) {
+		this.sdkListener = sdkListener;
+		this.adData = adData;
+
+		this.loadCallback = loadCallback;
+	}
+
+
+	@Override
+	public final void a() {
+		AdmobRewardedAd.logger.debug("onRewardedAdLoaded: " + adData.getPlacement());
+
+		AdmobRewardedAd rewardedAd = new AdmobRewardedAd(adData, loadCallback, (byte) 0);
+		sdkListener.onSuccess(rewardedAd);
+	}
+
+	@Override
+	public final void p(LoadAdError error) {
+		AdmobRewardedAd.logger.warn("onRewardedAdFailedToLoad: " + error);
+
+		String message = error.toString();
+		AdLoadException exc = AdmobSdkLib.toLoadError(error);
+
+		sdkListener.onFailure(exc, message);
+	}
+}
