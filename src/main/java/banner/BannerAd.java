@@ -30,7 +30,7 @@ public class BannerAd extends BaseAd {
     @Override
     public long getTimeout() {
         // Seconds to milliseconds, so 1.5 gives 1500 ms; 0 or below keeps the base timeout.
-        float timeout = SdkCore.getInstance().getConfig().getValue("banner_load_time").asFloat(0);
+        float timeout = SdkCore.getInstance().getConfig().get("banner_load_time").asFloat(0);
         if (timeout > 0) {
             return (long) (timeout * 1000);
         }

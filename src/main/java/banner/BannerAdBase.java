@@ -2,13 +2,13 @@ package banner;
 
 import android.view.View;
 
+import lib.sdk.core.ads.AdException;
+import lib.sdk.core.ads.AdRequest;
+import lib.sdk.core.ads.AdResult;
 import sdk.ads.mediation.core.AdContainer;
-import sdk.ads.mediation.core.AdError;
-import sdk.ads.mediation.core.AdInstance;
-import sdk.ads.mediation.core.AdRequest;
 import sdk.ads.mediation.core.AdView;
 
-public abstract class BannerAdBase extends AdInstance implements AdView {
+public abstract class BannerAdBase extends AdResult implements AdView {
 
     protected View view;
     AdContainer<BannerAdBase> container;
@@ -36,7 +36,7 @@ public abstract class BannerAdBase extends AdInstance implements AdView {
     protected void startLoad() {
         // Without a container the load fails with code 1 instead of showing.
         if (container == null) {
-            fail(new AdError(1, "Ad container not set."), "Ad container not set.");
+            fail(new AdException(1, "Ad container not set."), "Ad container not set.");
             return;
         }
         // The container decides when to show; the listener relays its answer.

@@ -76,6 +76,7 @@ public class BannerController {
         containerView.setLayoutParams(params);
         containerView.setBackgroundColor(0xFF000000);
         adContainer = new BannerContainer(containerView);
+        activity.addContentView(containerView, params);
         containerAdded = true;
         return this;
     }
@@ -91,6 +92,7 @@ public class BannerController {
         }
 
         this.adPool = adPool;
+        this.adId = adPool.getAdId();
         // Routes the pool's slot and loader changes back here.
         this.adPool.setContainer(this);
         if (currentAd != null) {

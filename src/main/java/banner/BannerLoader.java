@@ -1,7 +1,7 @@
 package banner;
 
+import lib.sdk.core.ads.AdResult;
 import sdk.ads.mediation.core.AdContainer;
-import sdk.ads.mediation.core.AdInstance;
 import sdk.ads.mediation.core.AdLoader;
 import sdk.ads.mediation.core.BaseAd;
 
@@ -23,7 +23,7 @@ public class BannerLoader extends AdLoader<BannerLoader> {
     }
 
     @Override
-    protected void onAdCreated(AdInstance ad) {
+    protected void onAdCreated(AdResult ad) {
         super.onAdCreated(ad);
         BannerAdBase inst = (BannerAdBase) ad;
         // Copies the container as set at creation; a later setContainer does not reach this

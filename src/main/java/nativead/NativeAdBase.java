@@ -2,13 +2,13 @@ package nativead;
 
 import android.view.View;
 
+import lib.sdk.core.ads.AdException;
+import lib.sdk.core.ads.AdRequest;
+import lib.sdk.core.ads.AdResult;
 import sdk.ads.mediation.core.AdContainer;
-import sdk.ads.mediation.core.AdError;
-import sdk.ads.mediation.core.AdInstance;
-import sdk.ads.mediation.core.AdRequest;
 import sdk.ads.mediation.core.AdView;
 
-public abstract class NativeAdBase<T extends NativeAdContent> extends AdInstance implements AdView {
+public abstract class NativeAdBase<T extends NativeAdContent> extends AdResult implements AdView {
 
     AdContainer<NativeAdBase> container;
     private View view;
@@ -17,8 +17,8 @@ public abstract class NativeAdBase<T extends NativeAdContent> extends AdInstance
     public NativeAdBase(AdRequest request) {
         super(request);
         NativeAd ad= (NativeAd) request.getAd();
-        // Null when the slot's channel has no adapter; startLoad then fails with code 3.
-        adapter = ad.getAdapter(request.getSlot().getName());
+        // Null when the unit's channel has no adapter; startLoad then fails with code 3.
+        adapter = ad.getAdapter(request.getUnit().getChannel());
     }
 
     @Override
@@ -37,12 +37,12 @@ public abstract class NativeAdBase<T extends NativeAdContent> extends AdInstance
     protected void startLoad() {
         // Checked in order: adapter (3), container (1), view (4).
         if(adapter == null){
-            fail(new AdError(3, "Adapter not found."), "Adapter not found.");
+            fail(new AdException(3, "Adapter not found."), "Adapter not found.");
             return;
         }
 
         if (container == null) {
-            fail(new AdError(1, "Container not found."), "Container not found.");
+            fail(new AdException(1, "Container not found."), "Container not found.");
             return;
         }
 
@@ -53,7 +53,7 @@ public abstract class NativeAdBase<T extends NativeAdContent> extends AdInstance
         // Runs before the null-view check, so populateView must cope with a null view.
         populateView();
         if (view == null) {
-            fail(new AdError(4, "Create ad view failed."), "Create ad view failed.");
+            fail(new AdException(4, "Create ad view failed."), "Create ad view failed.");
             return;
         }
         container.show(this, new NativeAdListener(this));

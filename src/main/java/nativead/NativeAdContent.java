@@ -1,7 +1,8 @@
 package nativead;
 
 /**
- * Marker for per-channel adapters that NativeAd keys by channel name.
+ * A per-channel adapter that NativeAd keys by its channel name.
  */
 public interface NativeAdContent {
+    String getChannelName();
 }

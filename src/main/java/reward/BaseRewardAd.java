@@ -1,9 +1,9 @@
 package reward;
 
-import sdk.ads.mediation.core.AdInstance;
-import sdk.ads.mediation.core.AdRequest;
+import lib.sdk.core.ads.AdRequest;
+import lib.sdk.core.ads.AdResult;
 
-public abstract class BaseRewardAd extends AdInstance {
+public abstract class BaseRewardAd extends AdResult {
     /**
      * Starts false and this class never sets it.
      */

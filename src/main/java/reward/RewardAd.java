@@ -12,7 +12,7 @@ public class RewardAd extends BaseAd {
     public long getTimeout() {
         // Config value is in seconds, so 2.5 becomes 2500 ms; 0 or below, including the 0 default,
         // keeps the base timeout.
-        float timeout = SdkCore.getInstance().getConfig().getValue("reward_load_time").asFloat(0);
+        float timeout = SdkCore.getInstance().getConfig().get("reward_load_time").asFloat(0);
         if (timeout > 0) {
             return (long) (timeout * 1000);
         }

@@ -2,14 +2,14 @@ package com.zenletia.common.sdk;
 
 import java.lang.ref.WeakReference;
 
-import lib.lifecycle.tracker.ActivityCallback;
-import lib.lifecycle.tracker.TrackedActivity;
+import lib.app.lifecycle.ActivityCallbacks;
+import lib.app.lifecycle.ActivityRecord;
 
 /**
  * Forwards events only to activities tagged with an AdController under sessionId. Untagged
  * activities are ignored.
  */
-class ActivityLifecycleListener extends ActivityCallback {
+class ActivityLifecycleListener extends ActivityCallbacks {
     final SdkManager manager;
 
     ActivityLifecycleListener(SdkManager sdkManager) {
@@ -17,32 +17,32 @@ class ActivityLifecycleListener extends ActivityCallback {
     }
 
     @Override
-    public void onResumed(TrackedActivity activity) {
-        AdController tag = (AdController) activity.getTag(this.manager.sessionId);
+    public void onActivityResumed(ActivityRecord activity) {
+        AdController tag = (AdController) activity.get(this.manager.sessionId);
         if (tag != null) {
             tag.onActivityResumed();
         }
     }
 
     @Override
-    public void onStopped(TrackedActivity activity) {
-        AdController tag = (AdController) activity.getTag(this.manager.sessionId);
+    public void onActivityStopped(ActivityRecord activity) {
+        AdController tag = (AdController) activity.get(this.manager.sessionId);
         if (tag != null) {
             tag.onActivityStopped();
         }
     }
 
     @Override
-    public void onStarted(TrackedActivity activity) {
-        AdController tag = (AdController) activity.getTag(this.manager.sessionId);
+    public void onActivityStarted(ActivityRecord activity) {
+        AdController tag = (AdController) activity.get(this.manager.sessionId);
         if (tag != null) {
             tag.onActivityStarted();
         }
     }
 
     @Override
-    public void onCreated(TrackedActivity activity) {
-        AdController tag = (AdController) activity.getTag(this.manager.sessionId);
+    public void onActivityCreated(ActivityRecord activity) {
+        AdController tag = (AdController) activity.get(this.manager.sessionId);
         if (tag != null) {
             // Held weakly so the manager does not keep a destroyed activity alive. It is set only
             // on create, before the controller runs.
@@ -52,16 +52,16 @@ class ActivityLifecycleListener extends ActivityCallback {
     }
 
     @Override
-    public void onDestroyed(TrackedActivity activity) {
-        AdController tag = (AdController) activity.getTag(this.manager.sessionId);
+    public void onActivityDestroyed(ActivityRecord activity) {
+        AdController tag = (AdController) activity.get(this.manager.sessionId);
         if (tag != null) {
             tag.onActivityDestroyed();
         }
     }
 
     @Override
-    public void onPaused(TrackedActivity activity) {
-        AdController tag = (AdController) activity.getTag(this.manager.sessionId);
+    public void onActivityPaused(ActivityRecord activity) {
+        AdController tag = (AdController) activity.get(this.manager.sessionId);
         if (tag != null) {
             tag.onActivityPaused();
         }

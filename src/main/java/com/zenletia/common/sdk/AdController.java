@@ -9,8 +9,8 @@ import banner.BannerController;
 import banner.BannerPosition;
 import lib.core.api.ads.interstitial.InterstitialAd;
 import reward.RewardAd;
-import lib.core.api.base.SdkCore;
-import lib.core.api.base.util.MetaDataReader;
+import com.zenletia.internal.sdk.base.SdkCore;
+import lib.sdk.internal.base.util.SdkUtils;
 
 public class AdController {
     Activity activity;
@@ -42,7 +42,7 @@ public class AdController {
         }
         // The device-id fetch is started before the banner container exists.
         SdkCore.getInstance().execute(activity, new AdIdFetchTask(this));
-        testGroup = MetaDataReader.getString(activity, "com.zenletia.sdk.ads.test_group");
+        testGroup = SdkUtils.getMetaData(activity, "com.zenletia.sdk.ads.test_group");
 
         BannerController banner;
         // The container must be created here, because AdLoadTask attaches the ad pool only when

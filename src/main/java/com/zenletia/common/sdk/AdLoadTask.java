@@ -1,7 +1,7 @@
 package com.zenletia.common.sdk;
 
 import lib.core.api.ads.AdChannel;
-import lib.core.api.ads.banner.BannerAdConfig;
+import banner.BannerAd;
 import banner.BannerPosition;
 import lib.core.api.ads.interstitial.InterstitialAd;
 import reward.RewardAd;
@@ -33,8 +33,8 @@ class AdLoadTask implements Runnable {
                 break;
         }
         if (this.controller.bannerAd != null && bp != null) {
-            this.controller.bannerAd.setAdPool(new BannerAdConfig.BannerAdConfigBuilder()
-                    .setPosition(bp).setPreload(true).setActivity(this.controller.activity).setChannel(AdChannel.MAIN).build());
+            this.controller.bannerAd.setAdPool(new BannerAd.BannerAdBuilder()
+                    .setPosition(bp).setPreload(true).setActivity(this.controller.activity).setChannel(AdChannel.MAIN).create());
         }
         // A disabled ad type leaves its field untouched.
         if (this.controller.config.isInterstitialAdEnable()) {
@@ -43,13 +43,13 @@ class AdLoadTask implements Runnable {
                     .setActivity(this.controller.activity).setChannel(AdChannel.MAIN)
                     .setPreload(true);
 
-            adController.interstitialAd = (InterstitialAd) c.build();
+            adController.interstitialAd = (InterstitialAd) c.create();
         }
         if (this.controller.config.isRewardVideoAdEnable()) {
             AdController adController = this.controller;
-            RewardAd.RewardAdConfigBuilder c = new RewardAd.RewardAdConfigBuilder()
+            RewardAd.RewardAdBuilder c = new RewardAd.RewardAdBuilder()
                     .setActivity(this.controller.activity).setPreload(true).setChannel(AdChannel.MAIN);
-            adController.rewardVideoAd = c.build();
+            adController.rewardVideoAd = c.create();
         }
     }
 }

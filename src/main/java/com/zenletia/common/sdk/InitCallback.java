@@ -3,7 +3,7 @@ package com.zenletia.common.sdk;
 import android.util.Log;
 
 import lib.core.api.base.InitListener;
-import lib.core.api.login.LoginService;
+import lib.sdk.internal.login.LoginService;
 
 class InitCallback implements InitListener {
     final SdkManager manager;

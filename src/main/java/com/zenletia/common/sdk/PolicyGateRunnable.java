@@ -1,6 +1,6 @@
 package com.zenletia.common.sdk;
 
-import lib.core.api.base.SdkCore;
+import com.zenletia.internal.sdk.base.SdkCore;
 
 /**
  * State 1 defers the task to an init listener. Any other state except 2 drops it with no retry.

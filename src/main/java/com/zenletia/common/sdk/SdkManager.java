@@ -11,9 +11,10 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
-import lib.core.api.base.SdkCore;
-import lib.json.reader.JsonDecoder;
-import lib.lifecycle.tracker.ActivityTracker;
+import com.google.gson.Gson;
+import com.zenletia.internal.sdk.base.SdkCore;
+
+import lib.app.lifecycle.ActivityTracker;
 import lib.report.api.crash.CrashReporter;
 
 public class SdkManager {
@@ -46,7 +47,7 @@ public class SdkManager {
      */
     public void loadConfig(Context context) {
         try (InputStreamReader isr = new InputStreamReader(context.getAssets().open("zenletia/sdk.json"))) {
-            SdkConfig config = new JsonDecoder().decode(isr, SdkConfig.class);
+            SdkConfig config = new Gson().fromJson(isr, SdkConfig.class);
             init(context, config);
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -70,13 +71,13 @@ public class SdkManager {
         }
 
         // 主进程
-        this.sessionId = ActivityTracker.getInstance().obtainKey();
+        this.sessionId = ActivityTracker.getInstance().newKey();
         // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
         boolean isDebug = 2 == (context.getApplicationInfo().flags & 2);
         // Registered after sessionId is set, because the listener looks up activity tags by that
         // key.
         ActivityTracker.getInstance().register(context);
-        ActivityTracker.getInstance().addCallback(new ActivityLifecycleListener(this));
+        ActivityTracker.getInstance().addCallbacks(new ActivityLifecycleListener(this));
 
         initPolicies(context, config);
 
@@ -91,6 +92,17 @@ public class SdkManager {
         this.initialized = true;
 
         this.setupSdk(context, config);
+    }
+
+    /**
+     * Tags the activity with an AdController under sessionId. The activity calls it in onCreate
+     * before super.onCreate, so that its create event reaches the controller.
+     */
+    public void attach(Activity activity) {
+        AdController controller = new AdController();
+        controller.activity = activity;
+        controller.config = config;
+        ActivityTracker.getInstance().getRecord(activity).put(sessionId, controller);
     }
 
     private void initOtherProcess(String curProcessName, Context context, SdkConfig config) {

@@ -3,15 +3,14 @@ package com.zenletia.sdk.admob;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.zenletia.internal.sdk.ads.AdCallback;
 
-import core.sdk.common.ads.AdData;
-import core.sdk.common.ads.BaseAd;
-import core.sdk.common.ads.Placement;
 import core.sdk.common.ads.interstitial.InterstitialAdBase;
 import core.sdk.common.util.log.Logger;
+import lib.sdk.core.ads.AdRequest;
+import lib.sdk.core.ads.AdResult;
+import lib.sdk.core.ads.AdUnit;
 
 public class AdmobInterstitialAd extends InterstitialAdBase {
 	final static Logger logger = new Logger("AdmobInAd");
@@ -20,27 +19,27 @@ public class AdmobInterstitialAd extends InterstitialAdBase {
 
 	private InterstitialAd interstitial;
 
-	private AdmobInterstitialAd(AdData adData, InterstitialAd interstitial) {
+	private AdmobInterstitialAd(AdRequest adData, InterstitialAd interstitial) {
 		super(adData);
 		this.interstitial = interstitial;
 	}
 
-	AdmobInterstitialAd(AdData adData, InterstitialAd interstitial, byte marker) {
+	AdmobInterstitialAd(AdRequest adData, InterstitialAd interstitial, byte marker) {
 		this(adData, interstitial);
 	}
 
 	//region ADMOB SDK LOAD CALLBACK
 
-	static void loadAd(AdData adData, AdCallback<BaseAd> sdkListener) {
-		logger.debug("loadAd: " + adData.getPlacement());
+	static void loadAd(AdRequest adData, AdCallback<AdResult> sdkListener) {
+		logger.debug("loadAd: " + adData.getUnit());
 
-		Activity activity = adData.getLoader().getHost().getActivity();
-		Placement placement = adData.getPlacement();
+		Activity activity = adData.getHost().getActivity();
+		AdUnit placement = adData.getUnit();
 
 		InterstitialAd interstitialAd = new InterstitialAd(activity);
-		interstitialAd.a(placement.getUnitId());
+		interstitialAd.a(placement.getId());
 		interstitialAd.p(new AdmobInterstitialListener(sdkListener, adData, interstitialAd));
-		interstitialAd.p(new AdRequest.Builder().a());
+		interstitialAd.p(new com.google.android.gms.ads.AdRequest.Builder().a());
 	}
 
 	//endregion ADMOB SDK LOAD CALLBACK

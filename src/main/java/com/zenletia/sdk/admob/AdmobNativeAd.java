@@ -4,17 +4,16 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zenletia.internal.sdk.ads.AdCallback;
 
-import core.sdk.common.ads.AdData;
-import core.sdk.common.ads.BaseAd;
-import core.sdk.common.ads.Placement;
-import nativead.NativeAdBase;
 import core.sdk.common.util.log.Logger;
+import lib.sdk.core.ads.AdRequest;
+import lib.sdk.core.ads.AdResult;
+import lib.sdk.core.ads.AdUnit;
+import nativead.NativeAdBase;
 
 public class AdmobNativeAd extends NativeAdBase<AdmobNativeRenderer> {
 	final static Logger logger = new Logger("AdmobNativeAd");
@@ -23,20 +22,20 @@ public class AdmobNativeAd extends NativeAdBase<AdmobNativeRenderer> {
 
 	private UnifiedNativeAd nativeAd;
 
-	private AdmobNativeAd(AdData adData, UnifiedNativeAd nativeAd) {
+	private AdmobNativeAd(AdRequest adData, UnifiedNativeAd nativeAd) {
 		super(adData);
 		this.nativeAd = nativeAd;
 	}
 
-	AdmobNativeAd(AdData adData, UnifiedNativeAd nativeAd, byte marker) {
+	AdmobNativeAd(AdRequest adData, UnifiedNativeAd nativeAd, byte marker) {
 		this(adData, nativeAd);
 	}
 
 	//region ADMOB SDK LOAD CALLBACK
 
-	static void loadAd(AdData adData, AdCallback<BaseAd> sdkListener) {
-		Activity activity = adData.getLoader().getHost().getActivity();
-		Placement placement = adData.getPlacement();
+	static void loadAd(AdRequest adData, AdCallback<AdResult> sdkListener) {
+		Activity activity = adData.getHost().getActivity();
+		AdUnit placement = adData.getUnit();
 		VideoOptions.Builder videoOpts = new VideoOptions.Builder();
 		videoOpts.a(false);
 		VideoOptions vo = videoOpts.a();
@@ -44,23 +43,23 @@ public class AdmobNativeAd extends NativeAdBase<AdmobNativeRenderer> {
 		opts.i(vo);
 		NativeAdOptions o = opts.a();
 		AdmobNativeAd[] out = new AdmobNativeAd[1];
-		AdLoader.Builder adLoader = new AdLoader.Builder(activity, placement.getUnitId());
+		AdLoader.Builder adLoader = new AdLoader.Builder(activity, placement.getId());
 		adLoader.i(new AdmobNativeLoadedListener(adData, out, sdkListener));
 		adLoader.Y(new AdmobNativeAdListener(sdkListener, adData, out));
 		adLoader.i(o);
 
-		adLoader.a().Y(new AdRequest.Builder().a());
+		adLoader.a().Y(new com.google.android.gms.ads.AdRequest.Builder().a());
 	}
 
 	//endregion ADMOB SDK LOAD CALLBACK
 
 	@Override
-	protected void onBindRenderer() {
+	protected void populateView() {
 		adapter.bindAd(this);
 	}
 
 	@Override
-	protected View onCreateView() {
+	protected View createView() {
 		return adapter.createView(this);
 	}
 

@@ -8,17 +8,17 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public abstract class AdmobNativeBinder extends AdmobNativeRenderer {
 
-	protected abstract void bindViews(AdmobNativeAd ad, AdmobNativeAttrs attrs);
+	protected abstract void bindViews(AdmobNativeAd ad, NativeViewHolder attrs);
 
 	@Override
 	public View createView(AdmobNativeAd ad) {
-		AdmobNativeAttrs attrs = new AdmobNativeAttrs();
+		NativeViewHolder attrs = new NativeViewHolder();
 		bindViews(ad, attrs);
 		if (attrs.root == null) {
-			throw new IllegalArgumentException("AdmobNativeAttrs.root is null");
+			throw new IllegalArgumentException("NativeViewHolder.root is null");
 		}
 		if (attrs.adView == null) {
-			throw new IllegalArgumentException("AdmobNativeAttrs.adView is null");
+			throw new IllegalArgumentException("NativeViewHolder.adView is null");
 		}
 
 		populateViews(ad, attrs);
@@ -27,7 +27,7 @@ public abstract class AdmobNativeBinder extends AdmobNativeRenderer {
 		return attrs.root;
 	}
 
-	protected void populateViews(AdmobNativeAd ad, AdmobNativeAttrs attrs) {
+	protected void populateViews(AdmobNativeAd ad, NativeViewHolder attrs) {
 		UnifiedNativeAd nativeAd = ad.getNativeAd();
 
 		if (attrs.mediaView != null) {

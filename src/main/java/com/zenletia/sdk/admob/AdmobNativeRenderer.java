@@ -11,4 +11,9 @@ public abstract class AdmobNativeRenderer implements NativeAdContent {
 
 
 	public abstract View createView(AdmobNativeAd ad);
+
+	@Override
+	public String getChannelName() {
+		return AdmobChannel.NAME;
+	}
 }

@@ -5,14 +5,14 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.zenletia.internal.sdk.admob.AdmobSdkLib;
 import com.zenletia.internal.sdk.ads.AdCallback;
 
-import core.sdk.common.ads.AdData;
+import lib.sdk.core.ads.AdRequest;
 
 final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-	final AdData adData;
+	final AdRequest adData;
 	final AdCallback sdkListener;
 
 	AppOpenLoadCallback(
-			AdData adData,
+			AdRequest adData,
 			AdCallback sdkListener) {
 		this.adData = adData;
 		this.sdkListener = sdkListener;
@@ -20,7 +20,7 @@ final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 	@Override
 	public final void i(AppOpenAd ad) {
-		AdmobAppOpenAd.logger.debug("onAppOpenAdLoaded: " + adData.getPlacement());
+		AdmobAppOpenAd.logger.debug("onAppOpenAdLoaded: " + adData.getUnit());
 
 		AdmobAppOpenAd appOpenAd = new AdmobAppOpenAd(adData, ad, (byte) 0);
 		sdkListener.onSuccess(appOpenAd);
@@ -30,7 +30,7 @@ final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 	public final void Y(LoadAdError loadAdError) {
 		AdmobAppOpenAd.logger.warn(String.format(
 				"onAppOpenAdFailedToLoad: %s >> %s",
-				adData.getPlacement(),
+				adData.getUnit(),
 				loadAdError));
 		Exception exc = AdmobSdkLib.toLoadError(loadAdError);
 

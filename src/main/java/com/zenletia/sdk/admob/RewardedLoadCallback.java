@@ -6,17 +6,17 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zenletia.internal.sdk.admob.AdmobSdkLib;
 import com.zenletia.internal.sdk.ads.AdCallback;
 
-import core.sdk.common.ads.AdData;
-import core.sdk.common.ads.AdLoadException;
+import lib.sdk.core.ads.AdRequest;
+import lib.sdk.core.ads.AdException;
 
 final class RewardedLoadCallback extends RewardedAdLoadCallback {
 	final AdCallback sdkListener;
-	final AdData adData;
+	final AdRequest adData;
 
 	final RewardedAd loadCallback;
 
 	RewardedLoadCallback(AdCallback sdkListener,
-			AdData adData,
+			AdRequest adData,
 			RewardedAd loadCallback) {
 		this.sdkListener = sdkListener;
 		this.adData = adData;
@@ -27,7 +27,7 @@ final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
 	@Override
 	public final void a() {
-		AdmobRewardedAd.logger.debug("onRewardedAdLoaded: " + adData.getPlacement());
+		AdmobRewardedAd.logger.debug("onRewardedAdLoaded: " + adData.getUnit());
 
 		AdmobRewardedAd rewardedAd = new AdmobRewardedAd(adData, loadCallback, (byte) 0);
 		sdkListener.onSuccess(rewardedAd);
@@ -38,7 +38,7 @@ final class RewardedLoadCallback extends RewardedAdLoadCallback {
 		AdmobRewardedAd.logger.warn("onRewardedAdFailedToLoad: " + error);
 
 		String message = error.toString();
-		AdLoadException exc = AdmobSdkLib.toLoadError(error);
+		AdException exc = AdmobSdkLib.toLoadError(error);
 
 		sdkListener.onFailure(exc, message);
 	}

@@ -10,7 +10,7 @@ import com.zenletia.internal.sdk.base.SdkLib;
 import com.zenletia.sdk.admob.AdmobChannel;
 
 import lib.sdk.core.ads.AdException;
-import lib.sdk.core.support.util.Logger;
+import core.sdk.common.util.log.Logger;
 
 /**
  * Admob channel library. It declares "ads" and "base" as dependencies because onPreInit uses
@@ -43,7 +43,7 @@ public class AdmobSdkLib extends SdkLib {
     }
 
     @Override
-    public String getSdkName() {
+    public String getName() {
         return "admob";
     }
 

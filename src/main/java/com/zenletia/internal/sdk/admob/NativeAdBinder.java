@@ -26,18 +26,18 @@ final class NativeAdBinder extends AdmobNativeBinder {
     protected final void bindViews(AdmobNativeAd ad, NativeViewHolder holder) {
         // Inflated with a null parent and attachToRoot false, so the view stays unattached until
         // its owner adds it. The layout root must be a UnifiedNativeAdView for the cast below.
-        holder.view = ad.getRequest().getOptions().getHost().getActivity().getLayoutInflater().inflate(ResourceIds.zenletia_admob_nad_pyp2, null, false);
+        holder.root = ad.getRequest().getHost().getActivity().getLayoutInflater().inflate(ResourceIds.zenletia_admob_nad_pyp2, null, false);
 
-        holder.adView = (UnifiedNativeAdView) holder.view;
+        holder.adView = (UnifiedNativeAdView) holder.root;
         // Each lookup assumes the layout has that id with the matching widget type. A missing id
         // gives null, and a wrong type throws ClassCastException.
-        holder.mediaView = (AdmobMediaView) holder.view.findViewById(ViewIds.zenletia_media);
-        holder.iconView = ViewTargetFactory.forImageView((ImageView)holder.view.findViewById(ViewIds.zenletia_icon));
-        holder.titleView = ViewTargetFactory.forTextView((TextView)holder.view.findViewById(ViewIds.zenletia_title));
-        holder.storeView = ViewTargetFactory.forTextView((TextView)holder.view.findViewById(ViewIds.zenletia_store));
-        holder.installView = ViewTargetFactory.forTextView((TextView)holder.view.findViewById(ViewIds.zenletia_install));
-        holder.bodyView = ViewTargetFactory.forTextView((TextView)holder.view.findViewById(ViewIds.zenletia_body));
-        holder.ratingView = ViewTargetFactory.forRatingBar((RatingBar)holder.view.findViewById(ViewIds.zenletia_stars));
+        holder.mediaView = (AdmobMediaView) holder.root.findViewById(ViewIds.zenletia_media);
+        holder.iconView = ViewTargetFactory.forImageView((ImageView)holder.root.findViewById(ViewIds.zenletia_icon));
+        holder.headlineView = ViewTargetFactory.forTextView((TextView)holder.root.findViewById(ViewIds.zenletia_title));
+        holder.storeView = ViewTargetFactory.forTextView((TextView)holder.root.findViewById(ViewIds.zenletia_store));
+        holder.callToActionView = ViewTargetFactory.forTextView((TextView)holder.root.findViewById(ViewIds.zenletia_install));
+        holder.bodyView = ViewTargetFactory.forTextView((TextView)holder.root.findViewById(ViewIds.zenletia_body));
+        holder.starRatingView = ViewTargetFactory.forRatingBar((RatingBar)holder.root.findViewById(ViewIds.zenletia_stars));
     }
 
     @Override
@@ -47,7 +47,7 @@ final class NativeAdBinder extends AdmobNativeBinder {
         super.populateViews(ad, holder);
 
         g nativeAd = ad.getNativeAd();
-        View btmEnd = holder.view.findViewById(ViewIds.zenletia_bottom);
+        View btmEnd = holder.root.findViewById(ViewIds.zenletia_bottom);
         // Absent or empty fields use GONE so the layout reflows instead of keeping blank space.
         if (nativeAd.f() == null) {
             holder.iconView.getView().setVisibility(View.GONE);
@@ -60,9 +60,9 @@ final class NativeAdBinder extends AdmobNativeBinder {
             holder.bodyView.getView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.i() == null) {
-            holder.ratingView.getView().setVisibility(View.GONE);
+            holder.starRatingView.getView().setVisibility(View.GONE);
         } else {
-            holder.ratingView.getView().setVisibility(View.VISIBLE);
+            holder.starRatingView.getView().setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(nativeAd.j())) {
             holder.storeView.getView().setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import lib.sdk.core.ads.AdResult;
 import lib.sdk.core.ads.AdUnit;
 
 /**
- * The ad channel.
+ * The ad channel. A unit type whose load method a channel does not override fails with code 5.
  */
 public abstract class AdChannel {
 
@@ -46,7 +46,9 @@ public abstract class AdChannel {
      * @param request Advertising request parameters
      * @param callback CallBack
      */
-    protected abstract void loadNative(AdRequest request, AdCallback<AdResult> callback);
+    protected void loadNative(AdRequest request, AdCallback<AdResult> callback) {
+        unsupported(request, callback);
+    }
 
     /**
      * Load Interstitial ad
@@ -54,7 +56,9 @@ public abstract class AdChannel {
      * @param request Advertising request parameters
      * @param callback CallBack
      */
-    protected abstract void loadInterstitial(AdRequest request, AdCallback<AdResult> callback);
+    protected void loadInterstitial(AdRequest request, AdCallback<AdResult> callback) {
+        unsupported(request, callback);
+    }
 
     /**
      * Load Video ad
@@ -62,7 +66,9 @@ public abstract class AdChannel {
      * @param request Advertising request parameters
      * @param callback CallBack
      */
-    protected abstract void loadVideo(AdRequest request, AdCallback<AdResult> callback);
+    protected void loadVideo(AdRequest request, AdCallback<AdResult> callback) {
+        unsupported(request, callback);
+    }
 
     /**
      * Obtain the channel name
@@ -157,7 +163,9 @@ public abstract class AdChannel {
      * @param request Advertising request parameters
      * @param callback CallBack
      */
-    protected abstract void loadAppOpen(AdRequest request, AdCallback<AdResult> callback);
+    protected void loadAppOpen(AdRequest request, AdCallback<AdResult> callback) {
+        unsupported(request, callback);
+    }
 
     /**
      * Load Banner ads
@@ -165,6 +173,15 @@ public abstract class AdChannel {
      * @param request Advertising request parameters
      * @param callback CallBack
      */
-    protected abstract void loadBanner(AdRequest request, AdCallback<AdResult> callback);
+    protected void loadBanner(AdRequest request, AdCallback<AdResult> callback) {
+        unsupported(request, callback);
+    }
 
+    /**
+     * Fails the request with code 5, for a unit type that the channel does not serve.
+     */
+    private void unsupported(AdRequest request, AdCallback<AdResult> callback) {
+        String message = "Unsupported unit type: " + request.getUnit().getUnitType();
+        callback.onFailure(new AdException(5, message), message);
+    }
 }

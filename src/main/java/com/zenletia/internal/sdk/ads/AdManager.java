@@ -3,7 +3,7 @@ package com.zenletia.internal.sdk.ads;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.zenletia.internal.sdk.base.SdkContext;
+import com.zenletia.internal.sdk.base.SdkCore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,12 +16,12 @@ import lib.sdk.core.ads.ActivityAds;
 import lib.sdk.core.ads.AdException;
 import lib.sdk.core.ads.AdRequest;
 import lib.sdk.core.ads.AdResult;
-import lib.sdk.core.ads.AdSlot;
 import lib.sdk.core.ads.AdUnit;
 import lib.sdk.core.ads.AdUnitType;
 import lib.sdk.core.ads.display.AdDisplayListener;
 import lib.sdk.core.ads.display.PendingAd;
-import lib.sdk.core.support.util.Logger;
+import core.sdk.common.util.log.Logger;
+import sdk.ads.mediation.core.AdSlot;
 
 /**
  * Management of advertising
@@ -146,6 +146,7 @@ public class AdManager {
 
         this.holderKey = ActivityTracker.getInstance().newKey();
         ActivityTracker.getInstance().addCallbacks(new AppLifecycleObserver(this));
+        this.displayListener = new AppOpenDisplay(this);
     }
 
     /**
@@ -259,7 +260,7 @@ public class AdManager {
     public boolean checkNoAds(AdUnit unit, AdCallback<AdResult> callback) {
         // Video units are exempt from the no-ads setting. Every other type fails with code 10
         // while the setting is true.
-        boolean noAds = SdkContext.getInstance().getSetting("user.noAds").getBoolean(false);
+        boolean noAds = SdkCore.getInstance().getSetting("user.noAds").getBoolean(false);
         if (!noAds) {
             return false;
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import nativead.NativeAdContent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,5 +53,13 @@ public class AdPageRegistry {
         }
         
         adapters.add(adapter);
+    }
+
+    /**
+     * The page's adapters in registration order; empty for an unknown page.
+     */
+    public List<NativeAdContent> getAdapters(String page) {
+        List<NativeAdContent> adapters = adaptersByPage.get(page);
+        return adapters == null ? Collections.<NativeAdContent>emptyList() : adapters;
     }
 }

@@ -3,13 +3,13 @@ package com.zenletia.internal.sdk.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zenletia.internal.sdk.base.SdkContext;
+import com.zenletia.internal.sdk.base.SdkCore;
 import com.zenletia.internal.sdk.base.SdkLib;
 
 import java.util.List;
 
 import lib.sdk.core.ads.AdUnit;
-import lib.sdk.core.support.util.ConfigNode;
+import lib.sdk.internal.base.util.ConfigNode;
 
 /**
  * Core ads library. Its onPreInit creates AdManager's collections, so it must run before any
@@ -28,14 +28,14 @@ public class AdsSdkLib extends SdkLib {
     }
 
     @Override
-    public String getSdkName() {
+    public String getName() {
         return "ads";
     }
 
     @Override
     public void loadAdUnits(Context context) {
         // Config is keyed by channel name, and each child item maps a unit name to an ad id.
-        ConfigNode adsConfig = SdkContext.getInstance().getConfig();
+        ConfigNode adsConfig = SdkCore.getInstance().getConfig();
         int channelCount = AdManager.getInstance().getChannelCount();
         for (int i = 0; i < channelCount; i++) {
             AdChannel channel = AdManager.getInstance().getChannelAt(i);
@@ -93,7 +93,7 @@ public class AdsSdkLib extends SdkLib {
 
         // NoAdsRefreshTask releases slots whenever it runs with the setting true. The check below
         // covers a value that is already true at load time.
-        final SdkContext.Setting noAds = SdkContext.getInstance().findSetting("user.noAds");
+        final SdkCore.ValueProvider noAds = SdkCore.getInstance().findSetting("user.noAds");
         if (noAds != null) {
             noAds.addObserver(new NoAdsRefreshTask(this, noAds));
 

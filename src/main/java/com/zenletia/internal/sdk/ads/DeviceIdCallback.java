@@ -1,6 +1,6 @@
 package com.zenletia.internal.sdk.ads;
 
-import com.zenletia.internal.sdk.base.SdkContext;
+import com.zenletia.internal.sdk.base.SdkCore;
 
 import lib.sdk.core.ads.AdResult;
 
@@ -8,7 +8,7 @@ import lib.sdk.core.ads.AdResult;
  * Carries the time taken when the impression was recorded, so a late device id does not shift the
  * reported time.
  */
-final class DeviceIdCallback implements SdkContext.DeviceIdListener {
+final class DeviceIdCallback implements SdkCore.DeviceIdListener {
     final AdStatisticsReporter stats;
     final long timestamp;
     final AdResult request;

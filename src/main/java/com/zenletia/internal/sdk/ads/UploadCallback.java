@@ -1,9 +1,9 @@
 package com.zenletia.internal.sdk.ads;
 
-import lib.sdk.core.support.http.HttpCallback;
-import lib.sdk.core.support.http.HttpError;
-import lib.sdk.core.support.http.HttpRequest;
-import lib.sdk.core.support.http.HttpResponse;
+import lib.sdk.internal.base.net.HttpCallback;
+import lib.sdk.internal.base.net.HttpError;
+import lib.sdk.internal.base.net.HttpRequest;
+import lib.sdk.internal.base.net.HttpResponse;
 
 /**
  * Only logs the outcome of the impression upload. A failure triggers no further action here.
@@ -16,12 +16,12 @@ final class UploadCallback implements HttpCallback {
     }
 
     @Override
-    public final void onUploadFailed(HttpRequest request, HttpError error) {
+    public final void onFailure(HttpRequest request, HttpError error) {
         stats.log.error("uploadShownEvent.failed: " + error.message);
     }
 
     @Override
-    public final void onUploadSucceeded(HttpRequest request, HttpResponse result) {
+    public final void onSuccess(HttpRequest request, HttpResponse result) {
         stats.log.debug("uploadShownEvent.success: " + result.body);
     }
 }

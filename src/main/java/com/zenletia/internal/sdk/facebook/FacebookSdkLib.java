@@ -7,7 +7,7 @@ import com.zenletia.internal.sdk.ads.AdManager;
 import com.zenletia.internal.sdk.ads.AdPageRegistry;
 import com.zenletia.internal.sdk.base.SdkLib;
 
-import lib.sdk.internal.base.util.Logger;
+import core.sdk.common.util.log.Logger;
 import lib.sdk.internal.facebook.FacebookAdChannel;
 
 public class FacebookSdkLib extends SdkLib implements AudienceNetworkAds.InitListener {

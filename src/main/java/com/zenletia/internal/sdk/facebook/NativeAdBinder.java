@@ -21,7 +21,7 @@ extends BaseNativeAdBinder {
 
     @Override
     protected final void createViews(NativeAdItem adx, NativeAdViews handle) {
-        handle.root = adx.getLoader().getRequest().getHost().getActivity().getLayoutInflater().inflate(R.layout.zenletia_facebook_nad_pyp2, null, false);
+        handle.root = adx.getRequest().getHost().getActivity().getLayoutInflater().inflate(R.layout.zenletia_facebook_nad_pyp2, null, false);
         handle.adLayout = (NativeAdLayout)handle.root;
         handle.mediaView = (MediaView)handle.root.findViewById(R.id.zenletia_media);
         handle.iconView = (ImageView)handle.root.findViewById(R.id.zenletia_icon);

@@ -22,7 +22,7 @@ implements HttpCallback {
     @Override
     public final void onFailure(HttpRequest request, HttpError error) {
         LoginManager mgr = (LoginManager)LoginService.getInstance();
-        ErrorInfo info = LoginManager.fastLoginOrRegister(error);
+        ErrorInfo info = LoginManager.toErrorInfo(error);
         if (this.dialog != null) {
             this.dialog.dismiss();
         }

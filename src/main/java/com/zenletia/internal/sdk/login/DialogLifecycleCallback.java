@@ -1,12 +1,11 @@
 package com.zenletia.internal.sdk.login;
 
-import com.zenletia.internal.sdk.base.SdkRuntime;
-
-import lib.app.lifecycle.ActivityEvent;
-import lib.app.lifecycle.ActivityListener;
+import lib.app.lifecycle.ActivityCallbacks;
+import lib.app.lifecycle.ActivityRecord;
+import lib.sdk.internal.base.util.SdkUtils;
 
 final class DialogLifecycleCallback
-extends ActivityListener {
+extends ActivityCallbacks {
     final FacebookLoginHandler handler;
 
     DialogLifecycleCallback(FacebookLoginHandler handler) {
@@ -14,15 +13,15 @@ extends ActivityListener {
     }
 
     @Override
-    public final void onActivityResumed(ActivityEvent data) {
+    public final void onActivityResumed(ActivityRecord data) {
         if (data.getActivity() == this.handler.activity) {
             this.handler.loggingIn = false;
-            SdkRuntime.getMainHandler().postDelayed(new DismissTask(this), 2200L);
+            SdkUtils.getMainHandler().postDelayed(new DismissTask(this), 2200L);
         }
     }
 
     @Override
-    public final void onActivityPaused(ActivityEvent data) {
+    public final void onActivityPaused(ActivityRecord data) {
         if (data.getActivity() == this.handler.activity) {
             this.handler.loggingIn = true;
         }

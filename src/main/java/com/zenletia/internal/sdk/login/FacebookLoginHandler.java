@@ -3,12 +3,14 @@ package com.zenletia.internal.sdk.login;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Arrays;
+
 import com.facebook.A;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 
-import lib.app.lifecycle.ActivityMonitor;
+import lib.app.lifecycle.ActivityTracker;
 import lib.sdk.internal.login.LoginListener;
 
 final class FacebookLoginHandler extends LoginHandler implements FacebookCallback<Object> {
@@ -29,22 +31,29 @@ final class FacebookLoginHandler extends LoginHandler implements FacebookCallbac
 
     @Override
     final void logout() {
-        com.zenletia.internal.sdk.login.LoginManager.getInstance().logOut();
+        com.facebook.login.LoginManager.getInstance().logOut();
     }
 
     @Override
     final void init(Context context) {
         this.callbackManager = CallbackManager.Factory.create();
         if (A.v()) {
-            com.zenletia.internal.sdk.login.LoginManager.getInstance().registerCallback(this.callbackManager, this);
+            com.facebook.login.LoginManager.getInstance().registerCallback(this.callbackManager, this);
         }
-        ActivityMonitor.getInstance().addListener(new DialogLifecycleCallback(this));
+        ActivityTracker.getInstance().addCallbacks(new DialogLifecycleCallback(this));
     }
 
     @Override
     final boolean isLoggedIn() {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         return accessToken != null;
+    }
+
+    @Override
+    final void login(Activity activity, LoginListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        com.facebook.login.LoginManager.getInstance().logIn(activity, Arrays.asList("public_profile", "email"));
     }
 
     public final void finish() {

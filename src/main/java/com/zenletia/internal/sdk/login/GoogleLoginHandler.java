@@ -8,8 +8,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import lib.sdk.internal.base.util.Logger;
+import core.sdk.common.util.log.Logger;
 import lib.sdk.internal.base.util.SdkUtils;
+import lib.sdk.internal.login.LoginListener;
 
 final class GoogleLoginHandler extends LoginHandler {
     Activity activity;
@@ -46,5 +47,10 @@ final class GoogleLoginHandler extends LoginHandler {
     @Override
     final boolean isLoggedIn() {
         return GoogleSignIn.getLastSignedInAccount(this.activity) != null;
+    }
+
+    @Override
+    final void login(Activity activity, LoginListener listener) {
+        this.activity = activity;
     }
 }

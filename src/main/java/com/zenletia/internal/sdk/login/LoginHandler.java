@@ -1,6 +1,9 @@
 package com.zenletia.internal.sdk.login;
 
+import android.app.Activity;
 import android.content.Context;
+
+import lib.sdk.internal.login.LoginListener;
 
 abstract class LoginHandler {
     final int platId;
@@ -14,4 +17,6 @@ abstract class LoginHandler {
     abstract void init(Context context);
 
     abstract boolean isLoggedIn();
+
+    abstract void login(Activity activity, LoginListener listener);
 }

@@ -1,12 +1,13 @@
 package com.zenletia.internal.sdk.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.widget.Toast;
 
-import com.zenletia.internal.sdk.base.ConfigStore;
 import com.zenletia.internal.sdk.base.SdkConstants;
+import com.zenletia.internal.sdk.base.SdkCore;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
 
@@ -14,21 +15,21 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import core.app.lifecycle.ActivityHost;
-import core.app.lifecycle.ActivityState;
-import core.app.lifecycle.ActivityTracker;
 import core.sdk.common.login.LoginListener;
-import core.sdk.common.login.LoginModule;
-import core.sdk.common.util.callback.TaskCallback;
-import core.sdk.common.util.http.ApiClient;
-import core.sdk.common.util.http.ApiError;
-import core.sdk.common.util.http.ApiRequest;
-import core.sdk.common.util.http.ApiResponse;
+import lib.app.lifecycle.ActivityRecord;
+import lib.app.lifecycle.ActivityState;
+import lib.app.lifecycle.ActivityTracker;
+import lib.sdk.internal.base.net.HttpClient;
+import lib.sdk.internal.base.net.HttpError;
+import lib.sdk.internal.base.net.HttpRequest;
+import lib.sdk.internal.base.net.HttpResponse;
+import lib.sdk.internal.base.ui.LoadingDialog;
+import lib.sdk.internal.login.LoginService;
 
 /**
  * Module to manage the user account.
  */
-public class LoginManager extends LoginModule {
+public class LoginManager extends LoginService {
     private List<LoginListener> listeners = new CopyOnWriteArrayList<>();
     SparseArray<LoginHandler> platforms;
     UserInfo userInfo;
@@ -43,6 +44,18 @@ public class LoginManager extends LoginModule {
             loginMode = 1;
             fastLoginOrRegister(null);
         }
+    }
+
+    /**
+     * Starts a sign-in with a platform (3 Facebook, 4 Twitter); the listener hears its result.
+     */
+    public void login(Activity activity, int platId, lib.sdk.internal.login.LoginListener listener) {
+        ensureInitialized();
+        getPlatform(platId).login(activity, listener);
+    }
+
+    public void addListener(LoginListener listener) {
+        listeners.add(listener);
     }
 
     private boolean shouldLogin() {
@@ -83,10 +96,11 @@ public class LoginManager extends LoginModule {
     }
 
     final void saveUserInfo(UserInfo userInfo) {
-        ConfigStore.getInstance()
+        SdkCore.getInstance()
            .putObject("login.userInfo", userInfo);
 
         this.userInfo = userInfo.clone();
+        SdkCore.getInstance().notifySettingsChanged();
     }
 
     public void logout() {
@@ -95,7 +109,8 @@ public class LoginManager extends LoginModule {
             LoginHandler platform = getPlatform(userInfo.getPlat());
             loginMode = 1;
             userInfo = null;
-            ConfigStore.getInstance().putObject("login.userInfo", null);
+            SdkCore.getInstance().putObject("login.userInfo", null);
+            SdkCore.getInstance().notifySettingsChanged();
             if (platform != null) {
                 platform.logout();
             }
@@ -105,37 +120,37 @@ public class LoginManager extends LoginModule {
         }
     }
 
-    private void fastLoginOrRegister(TaskCallback callback) {
+    private void fastLoginOrRegister(LoadingDialog callback) {
         // 尝试登录
-        final String username = ConfigStore.getInstance().getString("login.lastUsername");
-        final String password = ConfigStore.getInstance().getString("login.lastPassword");
+        final String username = SdkCore.getInstance().getString("login.lastUsername");
+        final String password = SdkCore.getInstance().getString("login.lastPassword");
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
             loginWithPassword(callback, username, password);
             return;
         }
         // 游客注册
-        ApiRequest api = ApiClient.getInstance().newRequest();
-        api.url(SdkConstants.TIT_API_URL);
+        HttpRequest api = HttpClient.getInstance().newRequest();
+        api.setUrl(SdkConstants.TIT_API_URL);
         api.post();
-        api.addString("func", "FastReg");
-        api.addLong("plat_type", 1L);
+        api.addParam("func", "FastReg");
+        api.addIntParam("plat_type", 1L);
         api.setCallback(new AccountLoginCallback(this, callback));
-        api.execute();
+        api.send();
     }
 
-    final void loginWithPassword(TaskCallback callback, String username, String password) {
-        ApiRequest api = ApiClient.getInstance().newRequest();
-        api.url(SdkConstants.TIT_API_URL);
+    final void loginWithPassword(LoadingDialog callback, String username, String password) {
+        HttpRequest api = HttpClient.getInstance().newRequest();
+        api.setUrl(SdkConstants.TIT_API_URL);
         api.post();
-        api.addString("func", "Login");
-        api.addLong("plat_type", 1L);
-        api.addString("username", username);
-        api.addString("password", password);
+        api.addParam("func", "Login");
+        api.addIntParam("plat_type", 1L);
+        api.addParam("username", username);
+        api.addParam("password", password);
         api.setCallback(new PasswordLoginCallback(this, callback, password));
-        api.execute();
+        api.send();
     }
 
-    static ErrorInfo toErrorInfo(ApiError error) {
+    static ErrorInfo toErrorInfo(HttpError error) {
         ErrorInfo info = new ErrorInfo();
         String msg;
         if (error.throwable != null) {
@@ -162,29 +177,29 @@ public class LoginManager extends LoginModule {
         return info;
     }
 
-    static UserInfo toUserInfo(ApiResponse response) {
+    static UserInfo toUserInfo(HttpResponse response) {
         UserInfo info = new UserInfo();
-        info.setUsername(response.data.get("username").asString());
-        info.setPid(response.data.get("pid").asString());
-        info.setUid(response.data.get("uid").asString());
-        info.setNickname(response.data.get("nickname").asString());
-        info.setPlat(response.data.get("plat").asInt());
-        info.setEmail(response.data.get("email").asString());
-        info.setToken(response.data.get("token").asString());
-        info.setNoAds(response.data.get("is_ad").optInt(0) == 1);
+        info.setUsername(response.body.get("username").asString());
+        info.setPid(response.body.get("pid").asString());
+        info.setUid(response.body.get("uid").asString());
+        info.setNickname(response.body.get("nickname").asString());
+        info.setPlat(response.body.get("plat").asInt());
+        info.setEmail(response.body.get("email").asString());
+        info.setToken(response.body.get("token").asString());
+        info.setNoAds(response.body.get("is_ad").optInt(0) == 1);
         return info;
     }
 
-    static void fastLogin(int platType, String nickname, String token, String id, String email, String picture, LoginListener listener) {
-        ApiRequest api = ApiClient.getInstance().newRequest();
-        api.url(SdkConstants.TIT_API_URL);
+    static void fastLogin(int platType, String nickname, String token, String id, String email, String picture, lib.sdk.internal.login.LoginListener listener) {
+        HttpRequest api = HttpClient.getInstance().newRequest();
+        api.setUrl(SdkConstants.TIT_API_URL);
         api.post();
-        api.addLong("plat_type", platType);
-        api.addString("func", "FastLogin");
-        api.addString("g_token", token);
-        api.addString("g_id", id);
+        api.addIntParam("plat_type", platType);
+        api.addParam("func", "FastLogin");
+        api.addParam("g_token", token);
+        api.addParam("g_id", id);
         api.setCallback(new UserInfoCallback(platType, email, picture, nickname, listener));
-        api.execute();
+        api.send();
     }
 
     final LoginHandler getPlatform(int platformId) {
@@ -217,9 +232,9 @@ public class LoginManager extends LoginModule {
             return;
         }
         if (error.getCode() == 3) {
-            ActivityHost host = ActivityTracker.getInstance().getTopHost();
+            ActivityRecord host = ActivityTracker.getInstance().getTopHost();
             if (host == null) {
-                ActivityTracker.getInstance().observe(ActivityState.RESUMED, new StopDialogListener(this), true);
+                ActivityTracker.getInstance().runWhen(ActivityState.RESUMED, new StopDialogListener(this), true);
             } else {
                 new RemovedInfoDialog(host.getActivity()).show();
             }
@@ -235,11 +250,11 @@ public class LoginManager extends LoginModule {
         }
         pending = false;
         if (user.getPlat() == 1) {
-            ConfigStore.getInstance().putString("login.lastUsername", user.getUsername());
-            ConfigStore.getInstance().putString("login.lastPassword", user.getPassword());
+            SdkCore.getInstance().putString("login.lastUsername", user.getUsername());
+            SdkCore.getInstance().putString("login.lastPassword", user.getPassword());
         } else {
-            ConfigStore.getInstance().putString("login.lastUsername", null);
-            ConfigStore.getInstance().putString("login.lastPassword", null);
+            SdkCore.getInstance().putString("login.lastUsername", null);
+            SdkCore.getInstance().putString("login.lastPassword", null);
         }
         this.saveUserInfo(user);
         for (LoginListener listener : listeners) {

@@ -1,13 +1,11 @@
 package com.zenletia.internal.sdk.login;
 
-import com.zenletia.internal.sdk.base.SdkRuntime;
 import com.zenletia.sdk.login.bean.UserInfo;
 
 import lib.sdk.internal.base.net.HttpCallback;
 import lib.sdk.internal.base.net.HttpError;
 import lib.sdk.internal.base.net.HttpRequest;
 import lib.sdk.internal.base.net.HttpResponse;
-import lib.sdk.internal.base.net.UrlRequest;
 import lib.sdk.internal.base.util.ErrorReporter;
 
 final class PlayerInfoCallback implements HttpCallback {
@@ -19,7 +17,7 @@ final class PlayerInfoCallback implements HttpCallback {
 
     @Override
     public final void onFailure(HttpRequest request, HttpError error) {
-        UrlRequest urlRequest = SdkRuntime.toUrlRequest(request);
+        HttpRequest urlRequest = request;
         if (urlRequest == null) {
             return;
         }

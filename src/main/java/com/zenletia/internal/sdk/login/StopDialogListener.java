@@ -1,10 +1,10 @@
 package com.zenletia.internal.sdk.login;
 
-import lib.app.lifecycle.ActivityCallback;
-import lib.app.lifecycle.ActivityEvent;
+import lib.app.lifecycle.ActivityRecord;
+import lib.app.lifecycle.StateCallback;
 
 final class StopDialogListener
-implements ActivityCallback {
+implements StateCallback {
     final LoginManager loginManager;
 
     StopDialogListener(LoginManager loginManager) {
@@ -12,7 +12,7 @@ implements ActivityCallback {
     }
 
     @Override
-    public final void onActivity(ActivityEvent data) {
+    public final void onResumed(ActivityRecord data) {
         new RemovedInfoDialog(data.getActivity()).show();
     }
 }

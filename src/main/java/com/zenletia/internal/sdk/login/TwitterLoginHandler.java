@@ -52,6 +52,13 @@ final class TwitterLoginHandler extends LoginHandler {
         return session != null;
     }
 
+    @Override
+    final void login(Activity activity, LoginListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        this.identityClient.authorize(activity, this.sessionCallback);
+    }
+
     final void handleSession(TwitterSession session) {
         String name = session.getUserName();
         String token = session.getAuthToken().a;

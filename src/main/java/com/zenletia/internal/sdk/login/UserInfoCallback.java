@@ -1,6 +1,5 @@
 package com.zenletia.internal.sdk.login;
 
-import com.zenletia.internal.sdk.base.SdkRuntime;
 import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
 
@@ -8,7 +7,6 @@ import lib.sdk.internal.base.net.HttpCallback;
 import lib.sdk.internal.base.net.HttpError;
 import lib.sdk.internal.base.net.HttpRequest;
 import lib.sdk.internal.base.net.HttpResponse;
-import lib.sdk.internal.base.net.UrlRequest;
 import lib.sdk.internal.base.util.ErrorReporter;
 import lib.sdk.internal.login.LoginListener;
 
@@ -29,12 +27,12 @@ final class UserInfoCallback implements HttpCallback {
 
     @Override
     public final void onFailure(HttpRequest request, HttpError error) {
-        UrlRequest urlRequest = SdkRuntime.toUrlRequest(request);
+        HttpRequest urlRequest = request;
         if (urlRequest == null) {
             return;
         }
         ErrorReporter.getInstance().reportHttpError(502, 500, urlRequest, error);
-        ErrorInfo info = LoginManager.fastLoginOrRegister(error);
+        ErrorInfo info = LoginManager.toErrorInfo(error);
         this.listener.onError(info);
     }
 

@@ -2,14 +2,14 @@ package com.zenletia.internal.sdk.mopub;
 
 import com.mopub.common.SdkInitializationListener;
 
-import core.app.lifecycle.ActivityHost;
+import lib.app.lifecycle.ActivityRecord;
 
 final class InitListener implements SdkInitializationListener {
     final MopubActivityManager manager;
     final MopubActivityManager.InitCallback callback;
-    final ActivityHost host;
+    final ActivityRecord host;
 
-    InitListener(MopubActivityManager manager, MopubActivityManager.InitCallback callback, ActivityHost host) {
+    InitListener(MopubActivityManager manager, MopubActivityManager.InitCallback callback, ActivityRecord host) {
         this.manager = manager;
         this.callback = callback;
         this.host = host;

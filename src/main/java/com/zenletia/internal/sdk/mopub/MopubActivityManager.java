@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
-import com.zenletia.internal.sdk.base.ConfigStore;
+import com.zenletia.internal.sdk.base.SdkCore;
 
-import core.app.lifecycle.ActivityHost;
-import core.app.lifecycle.ActivityTracker;
 import core.sdk.common.util.log.Logger;
+import lib.app.lifecycle.ActivityRecord;
+import lib.app.lifecycle.ActivityTracker;
 
 public class MopubActivityManager {
     private static MopubActivityManager instance;
@@ -34,7 +34,7 @@ public class MopubActivityManager {
 
     public void initSdk(Activity activity, InitCallback callback) {
 
-        final ActivityHost host = ActivityTracker.getInstance().getHost(activity);
+        final ActivityRecord host = ActivityTracker.getInstance().getRecord(activity);
         if (host == null) {
             callback.onFailed();
             return;
@@ -46,8 +46,8 @@ public class MopubActivityManager {
         if (state == null) {
             host.put(stateKey, 0);
 
-            String adUnitId = ConfigStore.getInstance()
-                                 .getRemoteConfig()
+            String adUnitId = SdkCore.getInstance()
+                                 .getConfig()
                                  .get("as")
                                  .get("s_7")
                                  .asString();

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.zenletia.internal.sdk.ads.AdManager;
 import com.zenletia.internal.sdk.ads.AdPageRegistry;
-import com.zenletia.internal.sdk.base.BaseSdkLib;
+import com.zenletia.internal.sdk.base.SdkLib;
 
-import core.app.lifecycle.ActivityTracker;
 import core.sdk.common.mopub.MopubAdChannel;
 import core.sdk.common.util.log.Logger;
+import lib.app.lifecycle.ActivityTracker;
 
-public class MopubSdkLib extends BaseSdkLib {
+public class MopubSdkLib extends SdkLib {
     private Logger log = new Logger("MopubSdkLib");
 
     public MopubSdkLib() {
@@ -20,7 +20,7 @@ public class MopubSdkLib extends BaseSdkLib {
     }
 
     @Override
-    public String getSdkName() {
+    public String getName() {
         return "mopub";
     }
 

@@ -1,0 +1,41 @@
+package com.zenletia.internal.sdk.base;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One SDK library. SdkCore.init runs the steps of all libraries phase by phase, each phase in
+ * dependency order. "base" names SdkCore itself.
+ */
+public abstract class SdkLib {
+    private final String version;
+    final List<String> dependencies = new ArrayList<>();
+
+    protected SdkLib(String version) {
+        this.version = version;
+    }
+
+    protected final void addDependency(String name) {
+        dependencies.add(name);
+    }
+
+    public abstract String getName();
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void onPreInit(Context applicationContext) {
+    }
+
+    public void onInit(Context context) {
+    }
+
+    public void loadAdUnits(Context context) {
+    }
+
+    public void onStart(Context context) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook SDK: tells whether the SDK is initialized.
+package com.facebook;
+
+public class A {
+    private A() {
+    }
+
+    // The stand-in SDK needs no set-up, so it is always initialized.
+    public static boolean v() {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook login: marker type of a login result handler.
+package com.facebook;
+
+public interface FacebookCallback<T> {
+}

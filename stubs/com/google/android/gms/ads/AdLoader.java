@@ -1,0 +1,69 @@
+// Stand-in for Google Mobile Ads: loads a native ad locally by unit id.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class AdLoader {
+    private final Context context;
+    private final String adUnitId;
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
+    private final AdListener adListener;
+    private final NativeAdOptions options;
+
+    AdLoader(Context context, String adUnitId, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener,
+            AdListener adListener, NativeAdOptions options) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.loadedListener = loadedListener;
+        this.adListener = adListener;
+        this.options = options;
+    }
+
+    public void Y(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty() || adUnitId.startsWith("fail")) {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(new LoadAdError(3, "No fill for " + adUnitId));
+                }
+            } else if (loadedListener != null) {
+                loadedListener.onUnifiedNativeAdLoaded(UnifiedNativeAd.fromUnitId(context, adUnitId));
+            }
+        });
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final String adUnitId;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
+        private AdListener adListener;
+        private NativeAdOptions options;
+
+        public Builder(Context context, String adUnitId) {
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder i(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener l) {
+            this.loadedListener = l;
+            return this;
+        }
+
+        public Builder Y(AdListener l) {
+            this.adListener = l;
+            return this;
+        }
+
+        public Builder i(NativeAdOptions o) {
+            this.options = o;
+            return this;
+        }
+
+        public AdLoader a() {
+            return new AdLoader(context, adUnitId, loadedListener, adListener, options);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads: base class of an ad load error.
+package com.google.android.gms.ads;
+
+public class p {
+    private final int code;
+    private final String message;
+
+    public p(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return code + ": " + message;
+    }
+}

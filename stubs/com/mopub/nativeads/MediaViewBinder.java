@@ -1,0 +1,78 @@
+// Stand-in for MoPub native ads: the view ids of a video native ad layout.
+package com.mopub.nativeads;
+
+public class MediaViewBinder {
+    public final int layoutId;
+    public final int titleId;
+    public final int textId;
+    public final int mediaLayoutId;
+    public final int iconImageId;
+    public final int callToActionId;
+    public final int privacyInformationIconImageId;
+    public final int sponsoredTextId;
+
+    private MediaViewBinder(Builder b) {
+        this.layoutId = b.layoutId;
+        this.titleId = b.titleId;
+        this.textId = b.textId;
+        this.mediaLayoutId = b.mediaLayoutId;
+        this.iconImageId = b.iconImageId;
+        this.callToActionId = b.callToActionId;
+        this.privacyInformationIconImageId = b.privacyInformationIconImageId;
+        this.sponsoredTextId = b.sponsoredTextId;
+    }
+
+    public static final class Builder {
+        private final int layoutId;
+        private int titleId;
+        private int textId;
+        private int mediaLayoutId;
+        private int iconImageId;
+        private int callToActionId;
+        private int privacyInformationIconImageId;
+        private int sponsoredTextId;
+
+        public Builder(int layoutId) {
+            this.layoutId = layoutId;
+        }
+
+        public Builder titleId(int id) {
+            this.titleId = id;
+            return this;
+        }
+
+        public Builder textId(int id) {
+            this.textId = id;
+            return this;
+        }
+
+        public Builder mediaLayoutId(int id) {
+            this.mediaLayoutId = id;
+            return this;
+        }
+
+        public Builder iconImageId(int id) {
+            this.iconImageId = id;
+            return this;
+        }
+
+        public Builder callToActionId(int id) {
+            this.callToActionId = id;
+            return this;
+        }
+
+        public Builder privacyInformationIconImageId(int id) {
+            this.privacyInformationIconImageId = id;
+            return this;
+        }
+
+        public Builder sponsoredTextId(int id) {
+            this.sponsoredTextId = id;
+            return this;
+        }
+
+        public MediaViewBinder build() {
+            return new MediaViewBinder(this);
+        }
+    }
+}

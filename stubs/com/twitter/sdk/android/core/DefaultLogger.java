@@ -1,0 +1,10 @@
+// Stand-in for Twitter Kit: the default logger, which logs nothing here.
+package com.twitter.sdk.android.core;
+
+public class DefaultLogger implements Logger {
+    private final int logLevel;
+
+    public DefaultLogger(int logLevel) {
+        this.logLevel = logLevel;
+    }
+}

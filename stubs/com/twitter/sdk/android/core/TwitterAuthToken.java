@@ -1,0 +1,12 @@
+// Stand-in for Twitter Kit: a user's OAuth token and secret.
+package com.twitter.sdk.android.core;
+
+public class TwitterAuthToken {
+    public final String a;
+    public final String b;
+
+    public TwitterAuthToken(String token, String secret) {
+        this.a = token;
+        this.b = secret;
+    }
+}
