@@ -37,9 +37,9 @@ public class AdRequest {
     }
 
     /**
-     * The pool the request's slot belongs to.
+     * The pool the request's slot belongs to; null without a slot.
      */
     public BaseAd getAd() {
-        return slot.getPool();
+        return slot == null ? null : slot.getPool();
     }
 }

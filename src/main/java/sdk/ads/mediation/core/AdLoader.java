@@ -1,5 +1,6 @@
 package sdk.ads.mediation.core;
 
+import core.sdk.common.util.log.Logger;
 import lib.app.lifecycle.ActivityRecord;
 import lib.sdk.core.ads.AdException;
 import lib.sdk.core.ads.AdResult;
@@ -13,6 +14,7 @@ public abstract class AdLoader<T extends AdLoader<T>> {
         IDLE, LOADING, SHOWING, DONE
     }
 
+    private final Logger log = new Logger("AdLoader");
     private final BaseAd ad;
     private String slotName;
     private boolean enabled = true;
@@ -79,6 +81,7 @@ public abstract class AdLoader<T extends AdLoader<T>> {
     }
 
     public void onAdFailed(AdResult ad, AdException error, String message) {
+        log.warn("failed " + error.getCode() + ": " + message);
         ad.destroy();
     }
 
