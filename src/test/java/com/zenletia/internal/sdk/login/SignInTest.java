@@ -1,0 +1,130 @@
+package com.zenletia.internal.sdk.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import com.facebook.AccessToken;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+import com.zenletia.SdkTestBase;
+import com.zenletia.game.GameActivity;
+import com.zenletia.internal.sdk.base.SdkCore;
+import com.zenletia.sdk.login.bean.ErrorInfo;
+import com.zenletia.sdk.login.bean.UserInfo;
+
+import java.io.StringReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.sdk.internal.base.util.ConfigNode;
+import lib.sdk.internal.login.LoginListener;
+import lib.sdk.internal.login.LoginService;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+public class SignInTest extends SdkTestBase {
+    private final LoginManager mgr = (LoginManager) LoginService.getInstance();
+    private final List<String> heard = new ArrayList<>();
+
+    private final LoginListener listener = new LoginListener() {
+        @Override
+        public void onSuccess(UserInfo userInfo) {
+            heard.add(userInfo.getPlat() + " " + userInfo.getNickname() + " " + userInfo.getPid());
+        }
+
+        @Override
+        public void onError(ErrorInfo error) {
+            heard.add("error " + error.getMsg());
+        }
+
+        @Override
+        public void onClose() {
+            heard.add("close");
+        }
+    };
+
+    @Test
+    public void twitterSessionsReachTheAccountServerAndTheListener() throws Exception {
+        Activity activity = launch().get();
+        TwitterLoginHandler twitter = (TwitterLoginHandler) mgr.getPlatform(4);
+        assertFalse(twitter.isLoggedIn());
+        mgr.login(activity, 4, listener);
+        TwitterAuthClient.completeSignIn(new TwitterSession(new TwitterAuthToken("tok-a", "s"), 71, "alice"));
+        waitFor(() -> heard.size() == 1);
+        assertTrue(twitter.isLoggedIn());
+        mgr.login(activity, 4, listener);
+        TwitterAuthClient.completeSignIn(new TwitterSession(new TwitterAuthToken("tok-b", "s"), 72, "bob"));
+        waitFor(() -> heard.size() == 2);
+        assertEquals("4 alice " + server.account("p4_71").get("pid"), heard.get(0));
+        assertEquals("4 bob " + server.account("p4_72").get("pid"), heard.get(1));
+
+        UserInfo user = new UserInfo();
+        user.setPlat(4);
+        mgr.saveUserInfo(user);
+        assertTrue(mgr.isSessionValid());
+        twitter.logout();
+        assertFalse(mgr.isSessionValid());
+
+        mgr.login(activity, 4, listener);
+        TwitterAuthClient.failSignIn("denied");
+        assertEquals(List.of("error denied", "close"), heard.subList(2, 4));
+        assertEquals("[501,406] sdk_exception", ShadowLog.getLogsForTag("ErrorReporter").get(0).msg);
+    }
+
+    @Test
+    public void aPendingFacebookLoginClosesWhenNoPauseFollowsTheResume() throws Exception {
+        ActivityController<GameActivity> controller = launch();
+        FacebookLoginHandler facebook = (FacebookLoginHandler) mgr.getPlatform(3);
+        assertNotNull(field(com.facebook.login.LoginManager.getInstance(), "callback"));
+        mgr.login(controller.get(), 3, listener);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(heard.isEmpty());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        assertEquals(List.of("close"), heard);
+        assertNull(facebook.listener);
+
+        AccessToken.setCurrentAccessToken(new AccessToken("fb", "1"));
+        assertTrue(facebook.isLoggedIn());
+        facebook.logout();
+        assertFalse(facebook.isLoggedIn());
+    }
+
+    @Test
+    public void googleNeedsItsClientIdAndTwitterItsKeys() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        GoogleLoginHandler google = (GoogleLoginHandler) mgr.getPlatform(2);
+        assertNotNull(field(google, "googleClient"));
+        assertFalse(google.isLoggedIn());
+        assertNotNull(field(mgr.getPlatform(4), "identityClient"));
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.remove("com.zenletia.sdk.login.gwcid");
+        GoogleLoginHandler unset = new GoogleLoginHandler(1);
+        unset.init(app);
+        assertNull(field(unset, "googleClient"));
+        assertEquals("meta-data[com.zenletia.sdk.login.gwcid] not found", ShadowLog.getLogsForTag("GoogleLogin").get(0).msg);
+
+        java.lang.reflect.Field config = SdkCore.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(SdkCore.getInstance(), ConfigNode.parse(new StringReader("{\"twitter_key\": \"k\"}")));
+        TwitterLoginHandler keyless = new TwitterLoginHandler();
+        keyless.init(app);
+        assertNull(field(keyless, "identityClient"));
+    }
+}
