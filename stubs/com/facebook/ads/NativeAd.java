@@ -25,10 +25,6 @@ public class NativeAd {
         });
     }
 
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public String getAdHeadline() {
         return "FB ad " + placementId;
     }
@@ -71,10 +67,6 @@ public class NativeAd {
 
         public double getValue() {
             return value;
-        }
-
-        public double getScale() {
-            return scale;
         }
     }
 }

@@ -20,10 +20,6 @@ public class NativeAd {
         return adUnitId;
     }
 
-    public MoPubAdRenderer getRenderer() {
-        return renderer;
-    }
-
     public View createAdView(Context context, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(renderer.getLayoutId(), parent, false);
     }

@@ -19,10 +19,6 @@ public class ActivityRecord {
         return activity;
     }
 
-    public ActivityState getState() {
-        return state;
-    }
-
     public Object get(int key) {
         return values.get(key);
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 /**
  * Keeps an ActivityRecord for every live activity of the application, in creation order, and
@@ -123,6 +124,15 @@ public class ActivityTracker {
         }
     }
 
+    private ActivityRecord dispatch(Activity activity, ActivityState state, BiConsumer<ActivityCallbacks, ActivityRecord> event) {
+        ActivityRecord record = getRecord(activity);
+        moveTo(record, state);
+        for (ActivityCallbacks callback : callbacks) {
+            event.accept(callback, record);
+        }
+        return record;
+    }
+
     private final class Callbacks implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
@@ -131,47 +141,27 @@ public class ActivityTracker {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            ActivityRecord record = getRecord(activity);
-            moveTo(record, ActivityState.CREATED);
-            for (ActivityCallbacks callback : callbacks) {
-                callback.onActivityCreated(record);
-            }
+            dispatch(activity, ActivityState.CREATED, ActivityCallbacks::onActivityCreated);
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
-            ActivityRecord record = getRecord(activity);
-            moveTo(record, ActivityState.STARTED);
-            for (ActivityCallbacks callback : callbacks) {
-                callback.onActivityStarted(record);
-            }
+            dispatch(activity, ActivityState.STARTED, ActivityCallbacks::onActivityStarted);
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-            ActivityRecord record = getRecord(activity);
-            moveTo(record, ActivityState.RESUMED);
-            for (ActivityCallbacks callback : callbacks) {
-                callback.onActivityResumed(record);
-            }
+            dispatch(activity, ActivityState.RESUMED, ActivityCallbacks::onActivityResumed);
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-            ActivityRecord record = getRecord(activity);
-            moveTo(record, ActivityState.PAUSED);
-            for (ActivityCallbacks callback : callbacks) {
-                callback.onActivityPaused(record);
-            }
+            dispatch(activity, ActivityState.PAUSED, ActivityCallbacks::onActivityPaused);
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-            ActivityRecord record = getRecord(activity);
-            moveTo(record, ActivityState.STOPPED);
-            for (ActivityCallbacks callback : callbacks) {
-                callback.onActivityStopped(record);
-            }
+            dispatch(activity, ActivityState.STOPPED, ActivityCallbacks::onActivityStopped);
         }
 
         @Override
@@ -180,12 +170,7 @@ public class ActivityTracker {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            ActivityRecord record = getRecord(activity);
-            moveTo(record, ActivityState.DESTROYED);
-            for (ActivityCallbacks callback : callbacks) {
-                callback.onActivityDestroyed(record);
-            }
-            records.remove(record);
+            records.remove(dispatch(activity, ActivityState.DESTROYED, ActivityCallbacks::onActivityDestroyed));
         }
     }
 }

@@ -22,10 +22,6 @@ public abstract class AdResult implements lib.sdk.core.ads.display.PendingAd {
         return request;
     }
 
-    public AdLoader<?> getLoader() {
-        return loader;
-    }
-
     public void setLoader(AdLoader<?> loader) {
         this.loader = loader;
     }

@@ -1,7 +1,6 @@
 package sdk.ads.mediation.core;
 
 import core.sdk.common.util.log.Logger;
-import lib.app.lifecycle.ActivityRecord;
 import lib.sdk.core.ads.AdException;
 import lib.sdk.core.ads.AdResult;
 
@@ -39,10 +38,6 @@ public abstract class AdLoader<T extends AdLoader<T>> {
 
     public Status getStatus() {
         return status;
-    }
-
-    public ActivityRecord getHost() {
-        return ad.getHost();
     }
 
     /**

@@ -23,10 +23,6 @@ public abstract class SdkLib {
 
     public abstract String getName();
 
-    public String getVersion() {
-        return version;
-    }
-
     public void onPreInit(Context applicationContext) {
     }
 

@@ -12,10 +12,6 @@ public class GoogleSignInOptions {
         this.requestEmail = requestEmail;
     }
 
-    public String getServerClientId() {
-        return serverClientId;
-    }
-
     public static final class Builder {
         private String serverClientId;
         private boolean requestEmail;
