@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -60,6 +61,8 @@ public class SdkManager {
             return;
         }
         config.init(context);
+        Log.d("SdkApi", "config: bannerType=" + config.getBannerType() + " silentLogin=" + config.isSilentLogin()
+                + " policy=" + config.isZenletiaPolicy1() + "," + config.isZenletiaPolicy2() + " showPolicy=" + config.isZenletiaShowPolicy());
         this.config = config;
         String curProcessName = getCurrentProcessName(context);
         // A null process name never equals the package name, so an unknown process takes the

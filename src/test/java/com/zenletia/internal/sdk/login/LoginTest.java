@@ -148,6 +148,7 @@ public class LoginTest extends SdkTestBase {
         waitFor(() -> mgr.userInfo.isNoAds());
         assertTrue(core.getSetting("user.noAds").getBoolean(false));
         assertEquals(mgr.userInfo.getPid(), core.getSetting("user.pid").getString("0"));
+        assertEquals(1, core.getSetting("user.type").getInt(0));
 
         server.setNoAds(username, false);
         mgr.initialized = false;
