@@ -22,7 +22,7 @@ public class ErrorReporter {
     }
 
     public void reportHttpError(int type, int code, HttpRequest request, HttpError error) {
-        log.error(String.format("[%d,%d] %s %s: %s", type, code, request.getUrl(), request.getParams(), error.message), error.throwable);
+        log.error(String.format("[%d,%d] %s %s: %s", type, code, request.getUrl(), request.getParams().get("func"), error.message), error.throwable);
     }
 
     public void reportException(int type, int code, String tag, Throwable error) {
