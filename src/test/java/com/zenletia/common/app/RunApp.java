@@ -89,9 +89,12 @@ public class RunApp {
         interstitial.getSlot("main_1").take().show();
         reward.getSlot("main_1").take().show();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        FrameLayout box = new FrameLayout(activity);
-        content.addView(box);
-        nativeAd.createBuilder().setContainer(new NativeAdContainer(box)).setSlotName("main_1").load();
+        // main_1 is AdMob's native unit, main_2 Audience Network's, main_3 MoPub's.
+        for (String slot : new String[]{"main_1", "main_2", "main_3"}) {
+            FrameLayout box = new FrameLayout(activity);
+            content.addView(box);
+            nativeAd.createBuilder().setContainer(new NativeAdContainer(box)).setSlotName(slot).load();
+        }
         settle();
         print(content, "");
     }

@@ -39,11 +39,11 @@ public class NativeAdsTest extends SdkTestBase {
     private final FrameLayout parent = new FrameLayout(org.robolectric.RuntimeEnvironment.getApplication());
 
     /**
-     * Adds units in groups 2, 3, ... of the main page, then builds the page's native pool.
+     * Adds units in groups 4, 5, ... of the main page, then builds the page's native pool.
      */
     private void poolWith(String channel, String... ids) {
         for (int i = 0; i < ids.length; i++) {
-            AdManager.getInstance().addAd(new AdUnit(channel, "main", String.valueOf(2 + i), "4", 1, ids[i]));
+            AdManager.getInstance().addAd(new AdUnit(channel, "main", String.valueOf(4 + i), "4", 1, ids[i]));
         }
         activity = launch().get();
         pool = new NativeAd.NativeAdBuilder().setPage("p_y_p_2").setActivity(activity).setPreload(true).create();
@@ -85,13 +85,13 @@ public class NativeAdsTest extends SdkTestBase {
         }
         waitFor(() -> server.uploads().stream().anyMatch(u -> "admob-native-1".equals(u.get("ad_id"))));
 
-        View bare = show("main_2");
+        View bare = show("main_4");
         for (int id : new int[]{R.id.zenletia_icon, R.id.zenletia_body, R.id.zenletia_stars, R.id.zenletia_store}) {
             assertEquals(View.GONE, visibility(bare, id));
         }
         assertEquals(View.VISIBLE, visibility(bare, R.id.zenletia_bottom));
 
-        View video = show("main_3");
+        View video = show("main_5");
         assertEquals(View.GONE, visibility(video, R.id.zenletia_bottom));
         AdmobMediaView media = video.findViewById(R.id.zenletia_media);
         media.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -118,24 +118,24 @@ public class NativeAdsTest extends SdkTestBase {
     @Test
     public void anAudienceNetworkNativeAdShowsItsTextsAndHidesStarsWithoutARating() throws Exception {
         poolWith("facebook", "fb-native-2", "fb-bare-native");
-        View rated = show("main_2");
+        View rated = show("main_4");
         assertEquals("FB ad fb-native-2", text(rated, R.id.zenletia_title));
         assertEquals("Body of fb-native-2", text(rated, R.id.zenletia_body));
         assertEquals(4.0f, ((RatingBar) rated.findViewById(R.id.zenletia_stars)).getRating(), 0.01f);
         assertEquals(View.VISIBLE, visibility(rated, R.id.zenletia_stars));
-        List<?> taken = field(pool.getSlot("main_2"), "taken");
+        List<?> taken = field(pool.getSlot("main_4"), "taken");
         assertSame(rated, ((lib.sdk.internal.facebook.NativeAdItem) taken.get(0)).getNativeAd().getRegisteredView());
-        assertEquals(View.GONE, visibility(show("main_3"), R.id.zenletia_stars));
+        assertEquals(View.GONE, visibility(show("main_5"), R.id.zenletia_stars));
     }
 
     @Test
     public void moPubStartsOncePerActivityAndServesStaticAndVideoNativeAds() throws Exception {
         poolWith("mopub", "mopub-native-2", "mopub-video-native");
-        View statik = show("main_2");
+        View statik = show("main_4");
         assertTrue(MoPub.isSdkInitialized());
         assertEquals("MoPub ad mopub-native-2", text(statik, R.id.zenletia_native_title));
         assertNotNull(statik.findViewById(R.id.zenletia_native_main_image));
-        View video = show("main_3");
+        View video = show("main_5");
         assertNotNull(video.findViewById(R.id.zenletia_native_media_layout));
 
         List<String> answers = new ArrayList<>();
