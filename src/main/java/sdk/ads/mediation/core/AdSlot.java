@@ -147,6 +147,15 @@ public class AdSlot {
                 return;
             }
             SdkUtils.getMainHandler().removeCallbacks(this);
+            if (error instanceof AdException && ((AdException) error).getCode() == 2) {
+                // Busy: another load of this type runs on the channel, so the unit is tried again.
+                SdkUtils.getMainHandler().postDelayed(() -> {
+                    if (!isCancelled()) {
+                        loadUnit(index);
+                    }
+                }, 1000L);
+                return;
+            }
             AdManager.getInstance().preloadAd(request);
             loadUnit(index + 1);
         }

@@ -19,6 +19,7 @@ import lib.sdk.core.ads.display.PendingAd;
 final class AppOpenDisplay implements AdDisplayListener, AdCallback<AdResult> {
     final AdManager adManager;
     private boolean loading;
+    private AdRequest request;
 
     AppOpenDisplay(AdManager manager) {
         this.adManager = manager;
@@ -31,7 +32,8 @@ final class AppOpenDisplay implements AdDisplayListener, AdCallback<AdResult> {
             return;
         }
         loading = true;
-        adManager.loadAd(new AdRequest(units.get(0), AdChannel.MAIN, ActivityTracker.getInstance().getRecord(activity), null), this);
+        request = new AdRequest(units.get(0), AdChannel.MAIN, ActivityTracker.getInstance().getRecord(activity), null);
+        adManager.loadAd(request, this);
     }
 
     @Override
@@ -54,6 +56,7 @@ final class AppOpenDisplay implements AdDisplayListener, AdCallback<AdResult> {
     @Override
     public void onFailure(Throwable error, String errorMessage) {
         loading = false;
+        adManager.preloadAd(request);
         adManager.log.debug("App:open failed " + errorMessage);
     }
 }

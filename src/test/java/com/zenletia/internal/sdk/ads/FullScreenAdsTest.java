@@ -20,6 +20,7 @@ import com.zenletia.sdk.admob.AdmobAppOpenAd;
 import com.zenletia.sdk.admob.AdmobRewardedAd;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import lib.sdk.core.ads.AdResult;
@@ -85,6 +86,31 @@ public class FullScreenAdsTest extends SdkTestBase {
         assertEquals(AdSlot.State.LOADING, silent.getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(AdSlot.State.FAILED, silent.getState());
+    }
+
+    @Test
+    public void rewardPoolsBuiltWhileAnotherVideoLoadRunsLoadOnceItIsOver() throws Exception {
+        manager.addAd(new AdUnit("admob", "main", "2", "3", 1, "admob-reward-2"));
+        // The game activity's own reward pool is loading main_1 and is refused main_2 meanwhile.
+        Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        RewardAd pool = new RewardAd.RewardAdBuilder().setActivity(activity).setPreload(true).create();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(AdSlot.State.READY, pool.getSlot("main_1").getState());
+        assertEquals(AdSlot.State.READY, pool.getSlot("main_2").getState());
+    }
+
+    @Test
+    public void aFailedAppOpenLoadIsFollowedByANewLoadOnTheNextForeground() throws Exception {
+        List<AdUnit> ads = field(manager, "ads");
+        ads.add(0, new AdUnit("admob", "main", "1", "6", 1, "fail-appopen-1"));
+        ActivityController<GameActivity> game = launch();
+        assertNull(manager.pendingAd);
+        ads.remove(0);
+        game.pause().stop().restart().start().resume();
+        idle();
+        assertTrue(((AppOpenAd) field(manager.pendingAd, "appOpenAd")).isShowing());
     }
 
     @Test
