@@ -52,5 +52,6 @@ final class GoogleLoginHandler extends LoginHandler {
     @Override
     final void login(Activity activity, LoginListener listener) {
         this.activity = activity;
+        listener.onClose();
     }
 }

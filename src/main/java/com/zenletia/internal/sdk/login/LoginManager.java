@@ -47,11 +47,14 @@ public class LoginManager extends LoginService {
     }
 
     /**
-     * Starts a sign-in with a platform (3 Facebook, 4 Twitter); the listener hears its result.
+     * Starts a sign-in with a platform (3 Facebook, 4 Twitter); the account listeners hear its result.
      */
-    public void login(Activity activity, int platId, lib.sdk.internal.login.LoginListener listener) {
-        ensureInitialized();
-        getPlatform(platId).login(activity, listener);
+    public void login(Activity activity, int platId) {
+        if (shouldLogin()) {
+            pending = true;
+            loginMode = platId;
+            getPlatform(platId).login(activity, new PlatformLoginCallback(this));
+        }
     }
 
     public void addListener(LoginListener listener) {

@@ -11,6 +11,7 @@ import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterConfig;
 import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
@@ -56,6 +57,10 @@ final class TwitterLoginHandler extends LoginHandler {
     final void login(Activity activity, LoginListener listener) {
         this.activity = activity;
         this.listener = listener;
+        if (this.identityClient == null) {
+            this.sessionCallback.failure(new TwitterException("Twitter keys not set."));
+            return;
+        }
         this.identityClient.authorize(activity, this.sessionCallback);
     }
 

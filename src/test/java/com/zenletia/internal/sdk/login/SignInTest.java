@@ -26,8 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.sdk.common.login.LoginListener;
 import lib.sdk.internal.base.util.ConfigNode;
-import lib.sdk.internal.login.LoginListener;
 import lib.sdk.internal.login.LoginService;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,63 +40,78 @@ public class SignInTest extends SdkTestBase {
 
     private final LoginListener listener = new LoginListener() {
         @Override
-        public void onSuccess(UserInfo userInfo) {
+        public void onLoginSuccess(UserInfo userInfo) {
             heard.add(userInfo.getPlat() + " " + userInfo.getNickname() + " " + userInfo.getPid());
         }
 
         @Override
-        public void onError(ErrorInfo error) {
+        public void onLoginError(ErrorInfo error) {
             heard.add("error " + error.getMsg());
         }
 
         @Override
-        public void onClose() {
-            heard.add("close");
+        public void onLoginCancelled() {
+            heard.add("cancelled");
+        }
+
+        @Override
+        public void onLogout() {
+            heard.add("logout");
         }
     };
 
+    /**
+     * Launches the game once the start's silent guest login is over; the account listener is added.
+     */
+    private ActivityController<GameActivity> launchLoggedIn() throws Exception {
+        ActivityController<GameActivity> controller = launch();
+        waitFor(() -> !mgr.isPending());
+        mgr.addListener(listener);
+        return controller;
+    }
+
     @Test
-    public void twitterSessionsReachTheAccountServerAndTheListener() throws Exception {
-        Activity activity = launch().get();
+    public void twitterSignInsBecomeTheAccountInTurnAndLogoutEndsTheSession() throws Exception {
+        Activity activity = launchLoggedIn().get();
         TwitterLoginHandler twitter = (TwitterLoginHandler) mgr.getPlatform(4);
-        assertFalse(twitter.isLoggedIn());
-        mgr.login(activity, 4, listener);
+        mgr.login(activity, 4);
         TwitterAuthClient.completeSignIn(new TwitterSession(new TwitterAuthToken("tok-a", "s"), 71, "alice"));
-        waitFor(() -> heard.size() == 1);
-        assertTrue(twitter.isLoggedIn());
-        mgr.login(activity, 4, listener);
+        waitFor(() -> !mgr.isPending());
+        String alice = server.account("p4_71").get("pid");
+        assertTrue(mgr.isLoggedInAs(alice, 4));
+        assertEquals(alice, SdkCore.getInstance().getSetting("user.pid").getString(null));
+        assertEquals(4, SdkCore.getInstance().getSetting("user.type").getInt(1));
+        mgr.login(activity, 4);
         TwitterAuthClient.completeSignIn(new TwitterSession(new TwitterAuthToken("tok-b", "s"), 72, "bob"));
-        waitFor(() -> heard.size() == 2);
-        assertEquals("4 alice " + server.account("p4_71").get("pid"), heard.get(0));
-        assertEquals("4 bob " + server.account("p4_72").get("pid"), heard.get(1));
+        waitFor(() -> !mgr.isPending());
+        String bob = server.account("p4_72").get("pid");
+        assertTrue(mgr.isLoggedInAs(bob, 4));
+        assertEquals(List.of("logout", "4 alice " + alice, "logout", "4 bob " + bob), heard);
+        assertNull(SdkCore.getInstance().getString("login.lastUsername"));
 
-        UserInfo user = new UserInfo();
-        user.setPlat(4);
-        mgr.saveUserInfo(user);
-        assertTrue(mgr.isSessionValid());
-        twitter.logout();
-        assertFalse(mgr.isSessionValid());
-
-        mgr.login(activity, 4, listener);
+        mgr.logout();
+        assertFalse(twitter.isLoggedIn());
+        mgr.login(activity, 4);
         TwitterAuthClient.failSignIn("denied");
-        assertEquals(List.of("error denied", "close"), heard.subList(2, 4));
+        assertEquals(List.of("logout", "error denied", "cancelled"), heard.subList(4, 7));
+        assertFalse(mgr.isPending());
         assertEquals("[501,406] sdk_exception", ShadowLog.getLogsForTag("ErrorReporter").get(0).msg);
     }
 
     @Test
     public void aPendingFacebookLoginClosesWhenNoPauseFollowsTheResume() throws Exception {
-        ActivityController<GameActivity> controller = launch();
+        ActivityController<GameActivity> controller = launchLoggedIn();
         FacebookLoginHandler facebook = (FacebookLoginHandler) mgr.getPlatform(3);
         assertNotNull(field(com.facebook.login.LoginManager.getInstance(), "callback"));
-        mgr.login(controller.get(), 3, listener);
+        mgr.login(controller.get(), 3);
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertTrue(heard.isEmpty());
+        assertEquals(List.of("logout"), heard);
         controller.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
-        assertEquals(List.of("close"), heard);
+        assertEquals(List.of("logout", "cancelled"), heard);
         assertNull(facebook.listener);
 
         AccessToken.setCurrentAccessToken(new AccessToken("fb", "1"));
@@ -106,8 +121,9 @@ public class SignInTest extends SdkTestBase {
     }
 
     @Test
-    public void googleNeedsItsClientIdAndTwitterItsKeys() throws Exception {
+    public void signInsThatCannotRunHereEndAtOnceAndTheHandlersNeedTheirSettings() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        Activity activity = launchLoggedIn().get();
         GoogleLoginHandler google = (GoogleLoginHandler) mgr.getPlatform(2);
         assertNotNull(field(google, "googleClient"));
         assertFalse(google.isLoggedIn());
@@ -126,5 +142,12 @@ public class SignInTest extends SdkTestBase {
         TwitterLoginHandler keyless = new TwitterLoginHandler();
         keyless.init(app);
         assertNull(field(keyless, "identityClient"));
+
+        // Google has no sign-in flow here and Twitter no keys: each ends at once, not pending.
+        mgr.login(activity, 2);
+        mgr.addPlatform(keyless);
+        mgr.login(activity, 4);
+        assertEquals(List.of("logout", "cancelled", "error Twitter keys not set.", "cancelled"), heard);
+        assertFalse(mgr.isPending());
     }
 }
