@@ -36,7 +36,9 @@ public class AccountServer {
     }
 
     public synchronized void start() {
-        if (server != null) return;
+        if (server != null) {
+            return;
+        }
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
         } catch (IOException e) {
@@ -71,12 +73,16 @@ public class AccountServer {
 
     public synchronized void removeAccount(String username) {
         Map<String, String> a = accounts.get(username);
-        if (a != null) a.put("removed", "1");
+        if (a != null) {
+            a.put("removed", "1");
+        }
     }
 
     public synchronized void setNoAds(String username, boolean noAds) {
         Map<String, String> a = accounts.get(username);
-        if (a != null) a.put("is_ad", noAds ? "1" : "0");
+        if (a != null) {
+            a.put("is_ad", noAds ? "1" : "0");
+        }
     }
 
     public synchronized List<Map<String, String>> uploads() {
@@ -115,9 +121,13 @@ public class AccountServer {
 
     private static Map<String, String> parseForm(String body) {
         Map<String, String> params = new LinkedHashMap<>();
-        if (body.isEmpty()) return params;
+        if (body.isEmpty()) {
+            return params;
+        }
         for (String pair : body.split("&")) {
-            if (pair.isEmpty()) continue;
+            if (pair.isEmpty()) {
+                continue;
+            }
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
@@ -153,9 +163,15 @@ public class AccountServer {
 
     private JsonObject login(Map<String, String> p) {
         Map<String, String> a = accounts.get(p.getOrDefault("username", ""));
-        if (a == null) return error(404, "No such account");
-        if ("1".equals(a.get("removed"))) return error(510, "Account removed");
-        if (!a.get("password").equals(p.getOrDefault("password", ""))) return error(401, "Wrong password");
+        if (a == null) {
+            return error(404, "No such account");
+        }
+        if ("1".equals(a.get("removed"))) {
+            return error(510, "Account removed");
+        }
+        if (!a.get("password").equals(p.getOrDefault("password", ""))) {
+            return error(401, "Wrong password");
+        }
         a.put("token", hex(16));
         return user(a);
     }
@@ -163,18 +179,25 @@ public class AccountServer {
     private JsonObject fastLogin(Map<String, String> p) {
         String gToken = p.getOrDefault("g_token", "");
         String gId = p.getOrDefault("g_id", "");
-        if (gToken.isEmpty() || gId.isEmpty()) return error(401, "Missing platform token");
+        if (gToken.isEmpty() || gId.isEmpty()) {
+            return error(401, "Missing platform token");
+        }
         String plat = plat(p);
         Map<String, String> a = null;
         for (Map<String, String> c : accounts.values()) {
-            if (plat.equals(c.get("plat")) && gId.equals(c.get("g_id"))) { a = c; break; }
+            if (plat.equals(c.get("plat")) && gId.equals(c.get("g_id"))) {
+                a = c;
+                break;
+            }
         }
         if (a == null) {
             a = newAccount("p" + plat + "_" + gId, plat);
             a.put("nickname", "Player " + a.get("pid"));
             a.put("g_id", gId);
         }
-        if ("1".equals(a.get("removed"))) return error(510, "Account removed");
+        if ("1".equals(a.get("removed"))) {
+            return error(510, "Account removed");
+        }
         a.put("token", hex(16));
         return user(a);
     }
@@ -184,7 +207,9 @@ public class AccountServer {
         String plat = plat(p);
         for (Map<String, String> a : accounts.values()) {
             if (pid.equals(a.get("pid")) && plat.equals(a.get("plat"))) {
-                if ("1".equals(a.get("removed"))) return error(510, "Account removed");
+                if ("1".equals(a.get("removed"))) {
+                    return error(510, "Account removed");
+                }
                 return user(a);
             }
         }
@@ -211,7 +236,9 @@ public class AccountServer {
     /** plat_type as a normalized integer string; default 1. Throws IllegalArgumentException if not a number. */
     private static String plat(Map<String, String> p) {
         String s = p.getOrDefault("plat_type", "");
-        if (s.isEmpty()) return "1";
+        if (s.isEmpty()) {
+            return "1";
+        }
         return String.valueOf(Integer.parseInt(s.trim()));
     }
 
@@ -257,7 +284,9 @@ public class AccountServer {
             String url = System.getProperty("zenletia.api.url");
             if (url != null && !url.isEmpty()) {
                 int p = URI.create(url).getPort();
-                if (p > 0) port = p;
+                if (p > 0) {
+                    port = p;
+                }
             }
         }
         AccountServer s = new AccountServer(port);

@@ -11,13 +11,13 @@ import nativead.ViewTarget;
  * The views of one AdMob native ad layout, filled by AdmobNativeBinder.bindViews.
  */
 public class NativeViewHolder {
-    public View root;
-    public UnifiedNativeAdView adView;
-    public AdmobMediaView mediaView;
-    public ViewTarget<Drawable> iconView;
-    public ViewTarget<CharSequence> headlineView;
-    public ViewTarget<CharSequence> storeView;
-    public ViewTarget<CharSequence> callToActionView;
-    public ViewTarget<CharSequence> bodyView;
-    public ViewTarget<Float> starRatingView;
+	public View root;
+	public UnifiedNativeAdView adView;
+	public AdmobMediaView mediaView;
+	public ViewTarget<Drawable> iconView;
+	public ViewTarget<CharSequence> headlineView;
+	public ViewTarget<CharSequence> storeView;
+	public ViewTarget<CharSequence> callToActionView;
+	public ViewTarget<CharSequence> bodyView;
+	public ViewTarget<Float> starRatingView;
 }

@@ -3,13 +3,14 @@ package lib.sdk.core.ads;
 import com.zenletia.internal.sdk.ads.AdManager;
 import com.zenletia.internal.sdk.ads.AdStatisticsReporter;
 
+import lib.sdk.core.ads.display.PendingAd;
 import sdk.ads.mediation.core.AdLoader;
 
 /**
  * One loaded ad of a channel. A loader takes it from its slot and starts it; showing releases the
  * request's hold on its handler and records the impression. It is finished once destroyed.
  */
-public abstract class AdResult implements lib.sdk.core.ads.display.PendingAd {
+public abstract class AdResult implements PendingAd {
     private final AdRequest request;
     private AdLoader<?> loader;
     private boolean finished;
