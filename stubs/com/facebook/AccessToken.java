@@ -4,12 +4,7 @@ package com.facebook;
 public class AccessToken {
     private static AccessToken current;
 
-    private final String token;
-    private final String userId;
-
     public AccessToken(String token, String userId) {
-        this.token = token;
-        this.userId = userId;
     }
 
     public static AccessToken getCurrentAccessToken() {
@@ -18,9 +13,5 @@ public class AccessToken {
 
     public static void setCurrentAccessToken(AccessToken accessToken) {
         current = accessToken;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

@@ -6,17 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AudienceNetworkAds {
-    private static volatile boolean initialized;
-
     private AudienceNetworkAds() {
     }
 
     public static InitSettingsBuilder buildInitSettings(Context context) {
         return new InitSettingsBuilder();
-    }
-
-    public static boolean isInitialized(Context context) {
-        return initialized;
     }
 
     public static class InitSettingsBuilder {
@@ -33,7 +27,6 @@ public class AudienceNetworkAds {
         public void initialize() {
             final InitListener l = listener;
             new Handler(Looper.getMainLooper()).post(() -> {
-                initialized = true;
                 if (l != null) {
                     l.onInitialized(new InitResult() {
                         @Override

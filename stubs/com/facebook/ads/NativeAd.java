@@ -58,11 +58,9 @@ public class NativeAd {
 
     public static class Rating {
         private final double value;
-        private final double scale;
 
         public Rating(double value, double scale) {
             this.value = value;
-            this.scale = scale;
         }
 
         public double getValue() {

@@ -10,9 +10,7 @@ import java.util.Collection;
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
 
-    private CallbackManager callbackManager;
     private FacebookCallback<?> callback;
-    private Activity activity;
 
     private LoginManager() {
     }
@@ -26,11 +24,9 @@ public class LoginManager {
     }
 
     public void registerCallback(CallbackManager manager, FacebookCallback<?> callback) {
-        this.callbackManager = manager;
         this.callback = callback;
     }
 
     public void logIn(Activity activity, Collection<String> permissions) {
-        this.activity = activity;
     }
 }

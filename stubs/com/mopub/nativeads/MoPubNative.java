@@ -9,7 +9,7 @@ import com.mopub.common.MoPub;
 public class MoPubNative {
     private final Context context;
     private final String adUnitId;
-    private MoPubNativeNetworkListener listener;
+    private final MoPubNativeNetworkListener listener;
     private MoPubAdRenderer staticRenderer;
     private MoPubAdRenderer videoRenderer;
 
@@ -30,9 +30,6 @@ public class MoPubNative {
     public void makeRequest() {
         new Handler(Looper.getMainLooper()).post(() -> {
             MoPubNativeNetworkListener l = listener;
-            if (l == null) {
-                return;
-            }
             if (!MoPub.isSdkInitialized() || adUnitId == null || adUnitId.isEmpty()
                     || adUnitId.startsWith("fail")) {
                 l.onNativeFail(NativeErrorCode.NETWORK_NO_FILL);
@@ -47,10 +44,6 @@ public class MoPubNative {
                 l.onNativeLoad(new NativeAd(context, adUnitId, renderer));
             }
         });
-    }
-
-    public void destroy() {
-        listener = null;
     }
 
     public interface MoPubNativeNetworkListener {

@@ -16,10 +16,6 @@ public class NativeAd {
         this.renderer = renderer;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public View createAdView(Context context, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(renderer.getLayoutId(), parent, false);
     }

@@ -5,20 +5,14 @@ public class ViewBinder {
     public final int layoutId;
     public final int titleId;
     public final int textId;
-    public final int mainImageId;
-    public final int iconImageId;
     public final int callToActionId;
-    public final int privacyInformationIconImageId;
     public final int sponsoredTextId;
 
     private ViewBinder(Builder b) {
         this.layoutId = b.layoutId;
         this.titleId = b.titleId;
         this.textId = b.textId;
-        this.mainImageId = b.mainImageId;
-        this.iconImageId = b.iconImageId;
         this.callToActionId = b.callToActionId;
-        this.privacyInformationIconImageId = b.privacyInformationIconImageId;
         this.sponsoredTextId = b.sponsoredTextId;
     }
 
@@ -26,10 +20,7 @@ public class ViewBinder {
         private final int layoutId;
         private int titleId;
         private int textId;
-        private int mainImageId;
-        private int iconImageId;
         private int callToActionId;
-        private int privacyInformationIconImageId;
         private int sponsoredTextId;
 
         public Builder(int layoutId) {
@@ -47,12 +38,10 @@ public class ViewBinder {
         }
 
         public Builder mainImageId(int id) {
-            this.mainImageId = id;
             return this;
         }
 
         public Builder iconImageId(int id) {
-            this.iconImageId = id;
             return this;
         }
 
@@ -62,7 +51,6 @@ public class ViewBinder {
         }
 
         public Builder privacyInformationIconImageId(int id) {
-            this.privacyInformationIconImageId = id;
             return this;
         }
 

@@ -34,7 +34,7 @@ public abstract class SdkTestBase {
             "lib.sdk.internal.login.LoginService", "com.zenletia.internal.sdk.mopub.MopubActivityManager",
             "lib.sdk.internal.base.util.SdkUtils", "com.facebook.AccessToken", "com.twitter.sdk.android.core.Twitter",
             "com.twitter.sdk.android.core.TwitterCore", "com.twitter.sdk.android.core.identity.TwitterAuthClient",
-            "com.mopub.common.MoPub", "com.tencent.bugly.crashreport.crash.u.g", "lib.report.api.crash.CrashReporter"};
+            "com.mopub.common.MoPub", "com.tencent.bugly.crashreport.crash.u.g"};
 
     protected static AccountServer server;
 

@@ -6,18 +6,11 @@ import android.util.Log;
 import com.tencent.bugly.crashreport.crash.u.g;
 
 public class CrashReporter {
-    private static volatile boolean initialized;
-
     private CrashReporter() {
     }
 
     public static void init(Context context, String appId, boolean isDebug) {
         Log.i("CrashReporter", "init appId=" + appId + " debug=" + isDebug);
         g.a(context, appId, isDebug);
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

@@ -86,27 +86,23 @@ public class ActivityTracker {
     }
 
     /**
-     * Runs the callback now when the top activity is in the state, else when an activity next
-     * reaches it. With once, it runs a single time.
+     * Runs the callback a single time: now when the top activity is in the state, else when an
+     * activity next reaches it. Every caller passes once as true.
      */
     public void runWhen(ActivityState state, StateCallback callback, boolean once) {
         ActivityRecord top = getTopHost();
         if (top != null && top.state == state) {
             callback.onResumed(top);
-            if (once) {
-                return;
-            }
+            return;
         }
-        waiters.add(new Waiter(state, callback, once));
+        waiters.add(new Waiter(state, callback));
     }
 
     private void moveTo(ActivityRecord record, ActivityState state) {
         record.state = state;
         for (Waiter waiter : waiters) {
             if (waiter.state == state) {
-                if (waiter.once) {
-                    waiters.remove(waiter);
-                }
+                waiters.remove(waiter);
                 waiter.callback.onResumed(record);
             }
         }
@@ -115,12 +111,10 @@ public class ActivityTracker {
     private static final class Waiter {
         final ActivityState state;
         final StateCallback callback;
-        final boolean once;
 
-        Waiter(ActivityState state, StateCallback callback, boolean once) {
+        Waiter(ActivityState state, StateCallback callback) {
             this.state = state;
             this.callback = callback;
-            this.once = once;
         }
     }
 

@@ -12,15 +12,13 @@ public class AdLoader {
     private final String adUnitId;
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
     private final AdListener adListener;
-    private final NativeAdOptions options;
 
     AdLoader(Context context, String adUnitId, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener,
-            AdListener adListener, NativeAdOptions options) {
+            AdListener adListener) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.loadedListener = loadedListener;
         this.adListener = adListener;
-        this.options = options;
     }
 
     public void Y(AdRequest request) {
@@ -40,7 +38,6 @@ public class AdLoader {
         private final String adUnitId;
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
         private AdListener adListener;
-        private NativeAdOptions options;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
@@ -58,12 +55,11 @@ public class AdLoader {
         }
 
         public Builder i(NativeAdOptions o) {
-            this.options = o;
             return this;
         }
 
         public AdLoader a() {
-            return new AdLoader(context, adUnitId, loadedListener, adListener, options);
+            return new AdLoader(context, adUnitId, loadedListener, adListener);
         }
     }
 }

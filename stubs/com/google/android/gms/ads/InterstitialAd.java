@@ -38,10 +38,6 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void b() {
         if (loaded) {
             showing = true;

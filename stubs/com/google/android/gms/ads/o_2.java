@@ -3,7 +3,6 @@ package com.google.android.gms.ads;
 
 public class o_2 {
     private final boolean hasVideo;
-    private M callbacks;
 
     public o_2(boolean hasVideo) {
         this.hasVideo = hasVideo;
@@ -14,7 +13,6 @@ public class o_2 {
     }
 
     public void i(M callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class M {

@@ -3,10 +3,8 @@ package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
     public final String a;
-    public final String b;
 
     public TwitterAuthToken(String token, String secret) {
         this.a = token;
-        this.b = secret;
     }
 }

@@ -11,15 +11,9 @@ import sdk.ads.mediation.core.AdSlot;
  * The ad slots of one activity's pools. When the activity is destroyed they are closed.
  */
 public class ActivityAds {
-    private final Activity activity;
     protected List<AdSlot> slots;
 
     public ActivityAds(Activity activity) {
-        this.activity = activity;
-    }
-
-    public Activity getActivity() {
-        return activity;
     }
 
     public void addSlot(AdSlot slot) {

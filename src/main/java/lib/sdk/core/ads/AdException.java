@@ -23,8 +23,4 @@ public class AdException extends Exception {
     public void attach(Object original) {
         this.attachment = original;
     }
-
-    public Object getAttachment() {
-        return attachment;
-    }
 }

@@ -32,10 +32,6 @@ public class AdRequest {
         return host;
     }
 
-    public AdSlot getSlot() {
-        return slot;
-    }
-
     /**
      * The pool the request's slot belongs to; null without a slot.
      */

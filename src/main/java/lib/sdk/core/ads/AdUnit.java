@@ -57,9 +57,4 @@ public class AdUnit {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
-
-    @Override
-    public String toString() {
-        return channel + ":" + page + "_" + group + "_" + type + "_" + sort + "=" + id;
-    }
 }

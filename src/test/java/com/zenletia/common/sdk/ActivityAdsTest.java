@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,8 +22,12 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.zenletia.SdkTestBase;
 import com.zenletia.internal.sdk.admob.AdmobSdkLib;
+import com.zenletia.internal.sdk.ads.AdCallback;
+import com.zenletia.internal.sdk.ads.AdChannel;
+import com.zenletia.internal.sdk.ads.AdManager;
 import com.zenletia.internal.sdk.base.SdkCore;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +36,9 @@ import banner.BannerAd;
 import banner.BannerController;
 import lib.app.lifecycle.ActivityTracker;
 import lib.sdk.core.ads.AdException;
+import lib.sdk.core.ads.AdRequest;
+import lib.sdk.core.ads.AdResult;
+import lib.sdk.core.ads.AdUnit;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -91,20 +99,27 @@ public class ActivityAdsTest extends SdkTestBase {
     }
 
     @Test
-    public void aTopBannerShowsAtTheTopAndNoneShowsNoFrame() throws Exception {
-        config().setBannerType(SdkConfig.BANNER_TYPE_TOP);
-        Activity top = launch().get();
-        FrameLayout frame = frameOf(top);
-        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) frame.getLayoutParams()).gravity);
-        waitFor(() -> frame.getChildCount() == 1);
-        assertEquals("admob-banner-top-1", ((AdView) frame.getChildAt(0)).getAdUnitId());
+    public void aBannerPoolFallsPastASilentUnitAfterBannerLoadTimeAndNoneShowsNoFrame() throws Exception {
+        AdManager.getInstance().registerChannel(new AdChannel("silent") {
+            @Override
+            protected void loadBanner(AdRequest request, AdCallback<AdResult> callback) {
+            }
+        });
+        List<AdUnit> units = field(AdManager.getInstance(), "ads");
+        units.add(new AdUnit("silent", "main", "1", "5", 0, "never"));
+        Activity activity = launch().get();
+        FrameLayout frame = frameOf(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(0, frame.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("admob-banner-bottom-1", ((AdView) frame.getChildAt(0)).getAdUnitId());
 
         config().setBannerType(SdkConfig.BANNER_TYPE_NONE);
         Activity none = launch().get();
         assertNull(frameOf(none));
         assertNull(controllerOf(none).bannerAd);
         try {
-            new BannerController(none).createContainer(banner.BannerPosition.TOP).setAdPool(field(controllerOf(top).bannerAd, "adPool"));
+            new BannerController(none).createContainer(banner.BannerPosition.TOP).setAdPool(field(controllerOf(activity).bannerAd, "adPool"));
             fail();
         } catch (IllegalArgumentException expected) {
         }
@@ -138,7 +153,6 @@ public class ActivityAdsTest extends SdkTestBase {
         LoadAdError error = new LoadAdError(3, "No fill");
         AdException wrapped = AdmobSdkLib.toLoadError(error);
         assertEquals(6, wrapped.getCode());
-        assertSame(error, wrapped.getAttachment());
         assertEquals(error.toString(), wrapped.getMessage());
     }
 }

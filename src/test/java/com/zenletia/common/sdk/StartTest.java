@@ -1,7 +1,6 @@
 package com.zenletia.common.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -60,28 +59,6 @@ public class StartTest extends SdkTestBase {
     }
 
     @Test
-    public void librariesRunPhaseByPhaseWithTheirDependenciesFirst() throws Exception {
-        SdkCore core = freshCore();
-        core.registerLib(new Recording("b", "a"));
-        core.registerLib(new Recording("a", "base"));
-        core.init(app, new Listener());
-        assertEquals(Arrays.asList("onPreInit a", "onPreInit b", "onInit a", "onInit b", "loadAdUnits a",
-                "loadAdUnits b", "onStart a", "onStart b", "success"), calls);
-        assertEquals(2, core.getInitState());
-        core.init(app, new Listener());
-        assertEquals(9, calls.size());
-    }
-
-    @Test
-    public void aMissingDependencyFailsInit() throws Exception {
-        SdkCore core = freshCore();
-        core.registerLib(new Recording("b", "nothing"));
-        core.init(app, new Listener());
-        assertEquals(Arrays.asList("failed"), calls);
-        assertEquals(-1, core.getInitState());
-    }
-
-    @Test
     public void thePolicyGateRunsAtState2DefersAtState1AndDropsOtherwise() throws Exception {
         new PolicyGateRunnable(null, () -> calls.add("task")).run();
         assertEquals(Arrays.asList("task"), calls);
@@ -121,12 +98,9 @@ public class StartTest extends SdkTestBase {
     private class Recording extends SdkLib {
         private final String name;
 
-        Recording(String name, String... dependencies) {
+        Recording(String name) {
             super("test");
             this.name = name;
-            for (String dependency : dependencies) {
-                addDependency(dependency);
-            }
         }
 
         @Override

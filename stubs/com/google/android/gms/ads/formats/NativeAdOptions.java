@@ -4,22 +4,16 @@ package com.google.android.gms.ads.formats;
 import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
-    private final VideoOptions videoOptions;
-
-    private NativeAdOptions(VideoOptions videoOptions) {
-        this.videoOptions = videoOptions;
+    private NativeAdOptions() {
     }
 
     public static final class Builder {
-        private VideoOptions videoOptions;
-
         public Builder i(VideoOptions o) {
-            this.videoOptions = o;
             return this;
         }
 
         public NativeAdOptions a() {
-            return new NativeAdOptions(videoOptions);
+            return new NativeAdOptions();
         }
     }
 }

@@ -13,7 +13,6 @@ public class UnifiedNativeAd extends g {
     private final Double starRating;
     private final NativeAd.Image icon;
     private final MediaContent media;
-    private boolean destroyed;
 
     public UnifiedNativeAd(String headline, String body, String callToAction, String store, Double starRating,
             NativeAd.Image icon, MediaContent media) {
@@ -71,12 +70,8 @@ public class UnifiedNativeAd extends g {
         return callToAction;
     }
 
+    // Destroys the ad; nothing to release in the stand-in.
     public void a() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public interface OnUnifiedNativeAdLoadedListener {

@@ -19,7 +19,6 @@ public class AdapterStatus {
     }
 
     public enum State {
-        NOT_READY,
         READY
     }
 }

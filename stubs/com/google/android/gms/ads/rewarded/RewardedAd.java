@@ -28,10 +28,6 @@ public class RewardedAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void show(Activity activity) {
         if (loaded) {
             showing = true;

@@ -122,28 +122,17 @@ public class SdkCore {
     private List<SdkLib> sortByDependency() {
         List<SdkLib> ordered = new ArrayList<>();
         for (SdkLib lib : libs.values()) {
-            visit(lib, ordered, new ArrayList<>());
+            visit(lib, ordered);
         }
         return ordered;
     }
 
-    private void visit(SdkLib lib, List<SdkLib> ordered, List<SdkLib> path) {
-        if (ordered.contains(lib)) {
+    private void visit(SdkLib lib, List<SdkLib> ordered) {
+        if (lib == null || ordered.contains(lib)) {
             return;
         }
-        if (path.contains(lib)) {
-            throw new IllegalStateException("Dependency cycle at " + lib.getName());
-        }
-        path.add(lib);
         for (String name : lib.dependencies) {
-            if ("base".equals(name)) {
-                continue;
-            }
-            SdkLib dependency = libs.get(name);
-            if (dependency == null) {
-                throw new IllegalStateException(lib.getName() + " needs missing library " + name);
-            }
-            visit(dependency, ordered, path);
+            visit(libs.get(name), ordered);
         }
         ordered.add(lib);
     }

@@ -10,11 +10,9 @@ import java.util.List;
  * dependency order. "base" names SdkCore itself.
  */
 public abstract class SdkLib {
-    private final String version;
     final List<String> dependencies = new ArrayList<>();
 
     protected SdkLib(String version) {
-        this.version = version;
     }
 
     protected final void addDependency(String name) {

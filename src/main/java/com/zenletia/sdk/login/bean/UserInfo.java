@@ -39,16 +39,8 @@ public class UserInfo implements Cloneable {
         this.pid = pid;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public String getNickname() {
-        return nickname;
     }
 
     public void setNickname(String nickname) {
@@ -63,24 +55,12 @@ public class UserInfo implements Cloneable {
         this.plat = plat;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
     public void setEmail(String email) {
         this.email = email;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public void setToken(String token) {
         this.token = token;
-    }
-
-    public String getPicture() {
-        return picture;
     }
 
     public void setPicture(String picture) {

@@ -107,7 +107,7 @@ public class HttpRequest {
             if (code != 0) {
                 return new HttpError(body.get("msg").asString(), null, code, raw);
             }
-            return new HttpResponse(body, raw);
+            return new HttpResponse(body);
         } catch (IOException | JsonParseException | IllegalStateException e) {
             return new HttpError(e.getMessage(), e, null, raw);
         }

@@ -7,10 +7,8 @@ import lib.sdk.internal.base.util.ConfigNode;
  */
 public class HttpResponse {
     public final ConfigNode body;
-    public final String raw;
 
-    HttpResponse(ConfigNode body, String raw) {
+    HttpResponse(ConfigNode body) {
         this.body = body;
-        this.raw = raw;
     }
 }

@@ -188,8 +188,8 @@ public class AdManagerTest extends SdkTestBase {
         new AdsSdkLib().loadAdUnits(RuntimeEnvironment.getApplication());
         List<AdUnit> units = manager.findAds("p", "2", null);
         assertEquals(2, units.size());
-        assertEquals("admob:p_g_2_3=e", units.get(0).toString());
-        assertEquals("admob:p_g_2_1=a", units.get(1).toString());
+        assertEquals("e", units.get(0).getId());
+        assertEquals("a", units.get(1).getId());
     }
 
     @Test

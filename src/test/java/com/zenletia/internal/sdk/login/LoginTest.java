@@ -86,8 +86,18 @@ public class LoginTest extends SdkTestBase {
         assertFalse(mgr.isSessionValid());
         assertNull(core.getObject("login.userInfo", UserInfo.class));
         assertEquals("logout", events.get(3));
+    }
+
+    @Test
+    public void theUserSettingsAnswerFromTheLoggedInUserAndTheirDefaultsAfterLogout() throws Exception {
+        server.setNoAds(guest(), true);
+        loginAgain();
+        assertEquals(mgr.userInfo.getPid(), core.getSetting("user.pid").getString("0"));
+        assertEquals(1, core.getSetting("user.type").getInt(0));
+        assertTrue(core.getSetting("user.noAds").getBoolean(false));
+        mgr.logout();
         assertEquals("0", core.getSetting("user.pid").getString("0"));
-        assertEquals(1, core.getSetting("user.type").getInt(1));
+        assertEquals(0, core.getSetting("user.type").getInt(0));
         assertFalse(core.getSetting("user.noAds").getBoolean(false));
     }
 
@@ -146,9 +156,6 @@ public class LoginTest extends SdkTestBase {
         mgr.initialized = false;
         new LoginSdkLib().onStart(RuntimeEnvironment.getApplication());
         waitFor(() -> mgr.userInfo.isNoAds());
-        assertTrue(core.getSetting("user.noAds").getBoolean(false));
-        assertEquals(mgr.userInfo.getPid(), core.getSetting("user.pid").getString("0"));
-        assertEquals(1, core.getSetting("user.type").getInt(0));
 
         server.setNoAds(username, false);
         mgr.initialized = false;

@@ -41,7 +41,7 @@ public class SignInTest extends SdkTestBase {
     private final LoginListener listener = new LoginListener() {
         @Override
         public void onSuccess(UserInfo userInfo) {
-            heard.add(userInfo.getPlat() + " " + userInfo.getNickname() + " " + userInfo.getPid());
+            heard.add(userInfo.getPlat() + " " + userInfo.getPid());
         }
 
         @Override
@@ -67,8 +67,8 @@ public class SignInTest extends SdkTestBase {
         mgr.login(activity, 4, listener);
         TwitterAuthClient.completeSignIn(new TwitterSession(new TwitterAuthToken("tok-b", "s"), 72, "bob"));
         waitFor(() -> heard.size() == 2);
-        assertEquals("4 alice " + server.account("p4_71").get("pid"), heard.get(0));
-        assertEquals("4 bob " + server.account("p4_72").get("pid"), heard.get(1));
+        assertEquals("4 " + server.account("p4_71").get("pid"), heard.get(0));
+        assertEquals("4 " + server.account("p4_72").get("pid"), heard.get(1));
 
         UserInfo user = new UserInfo();
         user.setPlat(4);

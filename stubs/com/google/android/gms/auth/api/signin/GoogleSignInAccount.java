@@ -2,19 +2,4 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    private final String id;
-    private final String email;
-
-    public GoogleSignInAccount(String id, String email) {
-        this.id = id;
-        this.email = email;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getEmail() {
-        return email;
-    }
 }
