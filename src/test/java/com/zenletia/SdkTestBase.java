@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.zenletia.game.GameActivity;
 import com.zenletia.internal.sdk.base.SdkConstants;
+import com.zenletia.internal.sdk.login.LoginManager;
 import com.zenletia.stub.AccountServer;
 
 import java.lang.reflect.Field;
@@ -13,6 +14,7 @@ import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
+import lib.sdk.internal.login.LoginService;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ public abstract class SdkTestBase {
             "lib.sdk.internal.login.LoginService", "com.zenletia.internal.sdk.mopub.MopubActivityManager",
             "lib.sdk.internal.base.util.SdkUtils", "com.facebook.AccessToken", "com.twitter.sdk.android.core.Twitter",
             "com.twitter.sdk.android.core.TwitterCore", "com.twitter.sdk.android.core.identity.TwitterAuthClient",
-            "com.mopub.common.MoPub", "com.tencent.bugly.crashreport.crash.u.g", "lib.report.api.crash.CrashReporter"};
+            "com.mopub.common.MoPub", "com.tencent.bugly.crashreport.crash.u.g"};
 
     protected static AccountServer server;
 
@@ -48,6 +50,8 @@ public abstract class SdkTestBase {
 
     @After
     public void clearSingletons() throws Exception {
+        // A login still waiting for the server would answer into the next test's app.
+        waitFor(() -> !((LoginManager) LoginService.getInstance()).isPending());
         for (String name : STATEFUL) {
             for (Field f : Class.forName(name).getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {

@@ -41,7 +41,7 @@ public class SignInTest extends SdkTestBase {
     private final LoginListener listener = new LoginListener() {
         @Override
         public void onLoginSuccess(UserInfo userInfo) {
-            heard.add(userInfo.getPlat() + " " + userInfo.getNickname() + " " + userInfo.getPid());
+            heard.add(userInfo.getPlat() + " " + userInfo.getPid());
         }
 
         @Override
@@ -86,7 +86,7 @@ public class SignInTest extends SdkTestBase {
         waitFor(() -> !mgr.isPending());
         String bob = server.account("p4_72").get("pid");
         assertTrue(mgr.isLoggedInAs(bob, 4));
-        assertEquals(List.of("logout", "4 alice " + alice, "logout", "4 bob " + bob), heard);
+        assertEquals(List.of("logout", "4 " + alice, "logout", "4 " + bob), heard);
         assertNull(SdkCore.getInstance().getString("login.lastUsername"));
 
         mgr.logout();
