@@ -18,7 +18,9 @@ import lib.sdk.core.ads.display.PendingAd;
  */
 final class AppOpenDisplay implements AdDisplayListener, AdCallback<AdResult> {
     final AdManager adManager;
-    private boolean loading;
+    /**
+     * The load in progress, or null.
+     */
     private AdRequest request;
 
     AppOpenDisplay(AdManager manager) {
@@ -28,10 +30,9 @@ final class AppOpenDisplay implements AdDisplayListener, AdCallback<AdResult> {
     @Override
     public void onForeground(Activity activity) {
         List<AdUnit> units = adManager.findAds(AdChannel.MAIN.getName(), "6", null);
-        if (loading || units == null) {
+        if (request != null || units == null) {
             return;
         }
-        loading = true;
         request = new AdRequest(units.get(0), AdChannel.MAIN, ActivityTracker.getInstance().getRecord(activity), null);
         adManager.loadAd(request, this);
     }
@@ -48,15 +49,15 @@ final class AppOpenDisplay implements AdDisplayListener, AdCallback<AdResult> {
 
     @Override
     public void onSuccess(AdResult result) {
-        loading = false;
+        request = null;
         adManager.pendingAd = result;
         result.show();
     }
 
     @Override
     public void onFailure(Throwable error, String errorMessage) {
-        loading = false;
         adManager.preloadAd(request);
+        request = null;
         adManager.log.debug("App:open failed " + errorMessage);
     }
 }
