@@ -110,16 +110,18 @@ public class LoginTest extends SdkTestBase {
         server.stop();
         try {
             loginAgain();
+            core.putString("login.lastPassword", null);
+            loginAgain();
         } finally {
             server.start();
         }
-        assertEquals(List.of("logout", "error 2 Server error code: 401", "cancelled", "error 1 Network error.", "cancelled"),
-                events.subList(1, 6));
+        assertEquals(List.of("logout", "error 2 Server error code: 401", "cancelled", "error 1 Network error.", "cancelled",
+                "error 1 Network error.", "cancelled"), events.subList(1, 8));
 
         core.putString("login.lastPassword", password);
         server.removeAccount(username);
         loginAgain();
-        assertEquals(List.of("error 3 Server error code: 510", "cancelled"), events.subList(6, 8));
+        assertEquals(List.of("error 3 Server error code: 510", "cancelled"), events.subList(8, 10));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         Activity activity = launch().get();
         RemovedInfoDialog dialog = (RemovedInfoDialog) ShadowDialog.getLatestDialog();
