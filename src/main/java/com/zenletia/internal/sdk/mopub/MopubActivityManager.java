@@ -70,6 +70,9 @@ public class MopubActivityManager {
 
         } else if (state < 0) {
             callback.onFailed();
+        } else if (state == 0) {
+            // Still starting: ask again until the start-up has finished or failed.
+            handler.postDelayed(() -> initSdk(activity, callback), 100);
         } else {
             callback.onReady();
         }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.FrameLayout;
@@ -21,6 +23,7 @@ import com.zenletia.internal.sdk.mopub.MopubActivityManager;
 import com.zenletia.sdk.admob.AdmobMediaView;
 
 import java.io.StringReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -151,6 +154,13 @@ public class NativeAdsTest extends SdkTestBase {
             }
         };
         MopubActivityManager.getInstance().initSdk(activity, callback);
+        Activity starting = launch().get();
+        MopubActivityManager.getInstance().initSdk(starting, callback);
+        MopubActivityManager.getInstance().initSdk(starting, callback);
+        assertEquals(List.of("ready"), answers);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(List.of("ready", "ready", "ready"), answers);
+        answers.clear();
         java.lang.reflect.Field config = SdkCore.class.getDeclaredField("config");
         config.setAccessible(true);
         config.set(SdkCore.getInstance(), ConfigNode.parse(new StringReader("{\"as\": {\"s_7\": \"\"}}")));
@@ -158,6 +168,6 @@ public class NativeAdsTest extends SdkTestBase {
         MopubActivityManager.getInstance().initSdk(other, callback);
         MopubActivityManager.getInstance().initSdk(other, callback);
         MopubActivityManager.getInstance().initSdk(new Activity(), callback);
-        assertEquals(List.of("ready", "failed", "failed", "failed"), answers);
+        assertEquals(List.of("failed", "failed", "failed"), answers);
     }
 }
