@@ -21,7 +21,7 @@ public class AdLoader {
         this.adListener = adListener;
     }
 
-    public void Y(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty() || adUnitId.startsWith("fail")) {
                 if (adListener != null) {
@@ -44,21 +44,21 @@ public class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        public Builder i(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener l) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener l) {
             this.loadedListener = l;
             return this;
         }
 
-        public Builder Y(AdListener l) {
+        public Builder withAdListener(AdListener l) {
             this.adListener = l;
             return this;
         }
 
-        public Builder i(NativeAdOptions o) {
+        public Builder withNativeAdOptions(NativeAdOptions o) {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(context, adUnitId, loadedListener, adListener);
         }
     }

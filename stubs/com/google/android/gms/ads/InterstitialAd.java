@@ -14,15 +14,15 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void p(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void p(AdRequest request) {
+    public void loadAd(AdRequest request) {
         final String id = adUnitId;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (id == null || id.isEmpty() || id.startsWith("fail")) {
@@ -38,7 +38,7 @@ public class InterstitialAd {
         });
     }
 
-    public void b() {
+    public void show() {
         if (loaded) {
             showing = true;
         }

@@ -1,15 +1,20 @@
 // Stand-in for Google Mobile Ads: media content with an aspect ratio.
 package com.google.android.gms.ads;
 
-public class MediaContent extends o_2 {
+public class MediaContent {
+    private final boolean hasVideo;
     private final float aspectRatio;
 
     public MediaContent(boolean hasVideo, float aspectRatio) {
-        super(hasVideo);
+        this.hasVideo = hasVideo;
         this.aspectRatio = aspectRatio;
     }
 
-    public float a() {
+    public boolean hasVideoContent() {
+        return hasVideo;
+    }
+
+    public float getAspectRatio() {
         return aspectRatio;
     }
 }

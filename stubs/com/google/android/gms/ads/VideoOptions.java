@@ -6,11 +6,11 @@ public class VideoOptions {
     }
 
     public static final class Builder {
-        public Builder a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

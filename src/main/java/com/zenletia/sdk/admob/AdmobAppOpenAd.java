@@ -24,7 +24,7 @@ public class AdmobAppOpenAd extends AdResult {
 	static void loadAd(AdRequest adData, AdCallback<AdResult> sdkListener) {
 		logger.debug("loadAd: " + adData.getUnit());
 		AppOpenAd.load(adData.getHost().getActivity(), adData.getUnit().getId(),
-				new com.google.android.gms.ads.AdRequest.Builder().a(), new AppOpenLoadCallback(adData, sdkListener));
+				new com.google.android.gms.ads.AdRequest.Builder().build(), new AppOpenLoadCallback(adData, sdkListener));
 	}
 
 	@Override

@@ -32,7 +32,7 @@ final class AdmobBannerAd extends BannerAdBase {
 				sdkListener.onFailure(exc, exc.getMessage());
 			}
 		});
-		adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+		adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.zenletia.sdk.admob;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.zenletia.internal.sdk.ads.AdCallback;
 
@@ -37,9 +36,9 @@ public class AdmobInterstitialAd extends InterstitialAdBase {
 		AdUnit placement = adData.getUnit();
 
 		InterstitialAd interstitialAd = new InterstitialAd(activity);
-		interstitialAd.a(placement.getId());
-		interstitialAd.p(new AdmobInterstitialListener(sdkListener, adData, interstitialAd));
-		interstitialAd.p(new com.google.android.gms.ads.AdRequest.Builder().a());
+		interstitialAd.setAdUnitId(placement.getId());
+		interstitialAd.setAdListener(new AdmobInterstitialListener(sdkListener, adData, interstitialAd));
+		interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 
 	//endregion ADMOB SDK LOAD CALLBACK
@@ -53,13 +52,13 @@ public class AdmobInterstitialAd extends InterstitialAdBase {
 		super.onDestroy();
 
 		if (interstitial != null) {
-			interstitial.p((AdListener) null);
+			interstitial.setAdListener(null);
 			interstitial = null;
 		}
 	}
 
 	@Override
 	protected void onShow() {
-		interstitial.b();
+		interstitial.show();
 	}
 }

@@ -37,18 +37,18 @@ public class AdmobNativeAd extends NativeAdBase<AdmobNativeRenderer> {
 		Activity activity = adData.getHost().getActivity();
 		AdUnit placement = adData.getUnit();
 		VideoOptions.Builder videoOpts = new VideoOptions.Builder();
-		videoOpts.a(false);
-		VideoOptions vo = videoOpts.a();
+		videoOpts.setStartMuted(false);
+		VideoOptions vo = videoOpts.build();
 		NativeAdOptions.Builder opts = new NativeAdOptions.Builder();
-		opts.i(vo);
-		NativeAdOptions o = opts.a();
+		opts.setVideoOptions(vo);
+		NativeAdOptions o = opts.build();
 		AdmobNativeAd[] out = new AdmobNativeAd[1];
 		AdLoader.Builder adLoader = new AdLoader.Builder(activity, placement.getId());
-		adLoader.i(new AdmobNativeLoadedListener(adData, out, sdkListener));
-		adLoader.Y(new AdmobNativeAdListener(sdkListener, adData, out));
-		adLoader.i(o);
+		adLoader.forUnifiedNativeAd(new AdmobNativeLoadedListener(adData, out, sdkListener));
+		adLoader.withAdListener(new AdmobNativeAdListener(sdkListener, adData, out));
+		adLoader.withNativeAdOptions(o);
 
-		adLoader.a().Y(new com.google.android.gms.ads.AdRequest.Builder().a());
+		adLoader.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 
 	//endregion ADMOB SDK LOAD CALLBACK
@@ -68,7 +68,7 @@ public class AdmobNativeAd extends NativeAdBase<AdmobNativeRenderer> {
 		super.onDestroy();
 
 		if (nativeAd != null) {
-			nativeAd.a();
+			nativeAd.destroy();
 			nativeAd = null;
 		}
 	}

@@ -33,9 +33,9 @@ public abstract class AdmobNativeBinder extends AdmobNativeRenderer {
 		if (attrs.mediaView != null) {
 			attrs.adView.setMediaView(attrs.mediaView);
 			// Match the media view to the content's aspect ratio.
-			MediaContent mc = nativeAd.k();
-			if (mc.b()) {
-				attrs.mediaView.setAspectRatio(mc.a());
+			MediaContent mc = nativeAd.getMediaContent();
+			if (mc.hasVideoContent()) {
+				attrs.mediaView.setAspectRatio(mc.getAspectRatio());
 			}
 		}
 
@@ -43,9 +43,9 @@ public abstract class AdmobNativeBinder extends AdmobNativeRenderer {
 		if (attrs.iconView != null) {
 			attrs.adView.setIconView(attrs.iconView.getView());
 			// Show the app icon.
-			NativeAd.Image icon = nativeAd.f();
+			NativeAd.Image icon = nativeAd.getIcon();
 			if (icon != null) {
-				attrs.iconView.setValue(icon.a());
+				attrs.iconView.setValue(icon.getDrawable());
 			} else {
 				attrs.iconView.setValue(null);
 			}
@@ -53,27 +53,27 @@ public abstract class AdmobNativeBinder extends AdmobNativeRenderer {
 
 		if (attrs.headlineView != null) {
 			attrs.adView.setHeadlineView(attrs.headlineView.getView());
-			attrs.headlineView.setValue(nativeAd.e());
+			attrs.headlineView.setValue(nativeAd.getHeadline());
 		}
 
 		if (attrs.storeView != null) {
 			attrs.adView.setStoreView(attrs.storeView.getView());
-			attrs.storeView.setValue(nativeAd.j());
+			attrs.storeView.setValue(nativeAd.getStore());
 		}
 
 		if (attrs.callToActionView != null) {
 			attrs.adView.setCallToActionView(attrs.callToActionView.getView());
-			attrs.callToActionView.setValue(nativeAd.d());
+			attrs.callToActionView.setValue(nativeAd.getCallToAction());
 		}
 
 		if (attrs.bodyView != null) {
 			attrs.adView.setBodyView(attrs.bodyView.getView());
-			attrs.bodyView.setValue(nativeAd.c());
+			attrs.bodyView.setValue(nativeAd.getBody());
 		}
 
 		if (attrs.starRatingView != null) {
 			attrs.adView.setStarRatingView(attrs.starRatingView.getView());
-			Double starRating = nativeAd.i();
+			Double starRating = nativeAd.getStarRating();
 			if (starRating != null) {
 				attrs.starRatingView.setValue(starRating.floatValue());
 			} else {

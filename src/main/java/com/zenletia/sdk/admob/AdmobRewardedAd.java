@@ -22,7 +22,7 @@ public class AdmobRewardedAd extends BaseRewardAd {
 	static void loadAd(AdRequest adData, AdCallback<AdResult> sdkListener) {
 		logger.debug("loadAd: " + adData.getUnit());
 		RewardedAd rewardedAd = new RewardedAd(adData.getHost().getActivity(), adData.getUnit().getId());
-		rewardedAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a(), new RewardedLoadCallback(sdkListener, adData, rewardedAd));
+		rewardedAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build(), new RewardedLoadCallback(sdkListener, adData, rewardedAd));
 	}
 
 	@Override

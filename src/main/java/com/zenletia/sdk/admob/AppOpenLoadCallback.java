@@ -19,7 +19,7 @@ final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 	}
 
 	@Override
-	public final void i(AppOpenAd ad) {
+	public final void onAppOpenAdLoaded(AppOpenAd ad) {
 		AdmobAppOpenAd.logger.debug("onAppOpenAdLoaded: " + adData.getUnit());
 
 		AdmobAppOpenAd appOpenAd = new AdmobAppOpenAd(adData, ad, (byte) 0);
@@ -27,7 +27,7 @@ final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 	}
 
 	@Override
-	public final void Y(LoadAdError loadAdError) {
+	public final void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
 		AdmobAppOpenAd.logger.warn(String.format(
 				"onAppOpenAdFailedToLoad: %s >> %s",
 				adData.getUnit(),

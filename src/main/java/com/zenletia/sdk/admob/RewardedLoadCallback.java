@@ -26,7 +26,7 @@ final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
 
 	@Override
-	public final void a() {
+	public final void onRewardedAdLoaded() {
 		AdmobRewardedAd.logger.debug("onRewardedAdLoaded: " + adData.getUnit());
 
 		AdmobRewardedAd rewardedAd = new AdmobRewardedAd(adData, loadCallback, (byte) 0);
@@ -34,7 +34,7 @@ final class RewardedLoadCallback extends RewardedAdLoadCallback {
 	}
 
 	@Override
-	public final void p(LoadAdError error) {
+	public final void onRewardedAdFailedToLoad(LoadAdError error) {
 		AdmobRewardedAd.logger.warn("onRewardedAdFailedToLoad: " + error);
 
 		String message = error.toString();

@@ -21,9 +21,9 @@ public class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty() || adUnitId.startsWith("fail")) {
-                callback.Y(new LoadAdError(3, "No fill for " + adUnitId));
+                callback.onAppOpenAdFailedToLoad(new LoadAdError(3, "No fill for " + adUnitId));
             } else {
-                callback.i(new AppOpenAd(adUnitId));
+                callback.onAppOpenAdLoaded(new AppOpenAd(adUnitId));
             }
         });
     }
@@ -58,10 +58,10 @@ public class AppOpenAd {
     }
 
     public abstract static class AppOpenAdLoadCallback {
-        public void i(AppOpenAd ad) {
+        public void onAppOpenAdLoaded(AppOpenAd ad) {
         }
 
-        public void Y(LoadAdError error) {
+        public void onAppOpenAdFailedToLoad(LoadAdError error) {
         }
     }
 }

@@ -11,7 +11,7 @@ public class NativeAd {
             this.drawable = d;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

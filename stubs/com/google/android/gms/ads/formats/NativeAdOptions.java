@@ -8,11 +8,11 @@ public class NativeAdOptions {
     }
 
     public static final class Builder {
-        public Builder i(VideoOptions o) {
+        public Builder setVideoOptions(VideoOptions o) {
             return this;
         }
 
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }

@@ -4,8 +4,9 @@ package com.google.android.gms.ads.formats;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
 
-public class UnifiedNativeAd extends g {
+public class UnifiedNativeAd {
     private final String headline;
     private final String body;
     private final String callToAction;
@@ -37,41 +38,40 @@ public class UnifiedNativeAd extends g {
                 new NativeAd.Image(new ColorDrawable(0xFF3366CC)), media);
     }
 
-    @Override
-    public NativeAd.Image f() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
-    @Override
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    @Override
-    public Double i() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    @Override
-    public String j() {
+    public String getStore() {
         return store;
     }
 
-    @Override
-    public MediaContent k() {
+    public MediaContent getMediaContent() {
         return media;
     }
 
-    public String e() {
+    public VideoController getVideoController() {
+        return new VideoController(media.hasVideoContent());
+    }
+
+    public String getHeadline() {
         return headline;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     // Destroys the ad; nothing to release in the stand-in.
-    public void a() {
+    public void destroy() {
     }
 
     public interface OnUnifiedNativeAdLoadedListener {

@@ -10,11 +10,11 @@ public class AdapterStatus {
         this.description = description;
     }
 
-    public State a() {
+    public State getInitializationState() {
         return state;
     }
 
-    public String s() {
+    public String getDescription() {
         return description;
     }
 

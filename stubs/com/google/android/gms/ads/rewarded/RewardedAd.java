@@ -20,10 +20,10 @@ public class RewardedAd {
     public void loadAd(AdRequest request, RewardedAdLoadCallback cb) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty() || adUnitId.startsWith("fail")) {
-                cb.p(new LoadAdError(3, "No fill for " + adUnitId));
+                cb.onRewardedAdFailedToLoad(new LoadAdError(3, "No fill for " + adUnitId));
             } else {
                 loaded = true;
-                cb.a();
+                cb.onRewardedAdLoaded();
             }
         });
     }

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.LoadAdError;
 
 public abstract class RewardedAdLoadCallback {
     // Called when the ad has loaded.
-    public void a() {
+    public void onRewardedAdLoaded() {
     }
 
     // Called when the ad failed to load.
-    public void p(LoadAdError error) {
+    public void onRewardedAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -3,7 +3,7 @@ package com.zenletia.internal.sdk.admob;
 import android.content.Context;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.AdError;
 import com.zenletia.internal.sdk.ads.AdPageRegistry;
 import com.zenletia.internal.sdk.ads.AdManager;
 import com.zenletia.internal.sdk.base.SdkLib;
@@ -51,14 +51,14 @@ public class AdmobSdkLib extends SdkLib {
      * Wraps the error as AdException code 6, the code AdManager also uses for an unknown channel,
      * and keeps the original attached.
      */
-    public static AdException toLoadError(p adError) {
+    public static AdException toLoadError(AdError adError) {
         String message = adError.toString();
         AdException error = new AdException(6, message);
         error.attach(adError);
         return error;
     }
 
-    public static AdException toAdError(com.google.android.gms.ads.M adError) {
+    public static AdException toAdError(AdError adError) {
         String message = adError.toString();
         AdException error = new AdException(6, message);
         error.attach(adError);

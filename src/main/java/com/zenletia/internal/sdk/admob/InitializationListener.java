@@ -23,7 +23,7 @@ final class InitializationListener implements OnInitializationCompleteListener {
         // A null or empty status map logs nothing beyond the completion line.
         if (statusMap != null && statusMap.size() > 0) {
             for (Map.Entry<String, AdapterStatus> entry : statusMap.entrySet()) {
-                lib.log.debug(String.format("onPreInit: AdapterStatus[%s,%s,%s]", entry.getKey(), entry.getValue().a(), entry.getValue().s()));
+                lib.log.debug(String.format("onPreInit: AdapterStatus[%s,%s,%s]", entry.getKey(), entry.getValue().getInitializationState(), entry.getValue().getDescription()));
             }
         }
     }

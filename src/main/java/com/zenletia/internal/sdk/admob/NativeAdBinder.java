@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.g;
-import com.google.android.gms.ads.o_2;
 import com.zenletia.sdk.admob.AdmobMediaView;
 import com.zenletia.sdk.admob.AdmobNativeAd;
 import com.zenletia.sdk.admob.AdmobNativeBinder;
@@ -46,36 +46,36 @@ final class NativeAdBinder extends AdmobNativeBinder {
         // so the result never depends on the layout's defaults.
         super.populateViews(ad, holder);
 
-        g nativeAd = ad.getNativeAd();
+        UnifiedNativeAd nativeAd = ad.getNativeAd();
         View btmEnd = holder.root.findViewById(ViewIds.zenletia_bottom);
         // Absent or empty fields use GONE so the layout reflows instead of keeping blank space.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             holder.iconView.getView().setVisibility(View.GONE);
         } else {
             holder.iconView.getView().setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(nativeAd.c())) {
+        if (TextUtils.isEmpty(nativeAd.getBody())) {
             holder.bodyView.getView().setVisibility(View.GONE);
         } else {
             holder.bodyView.getView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             holder.starRatingView.getView().setVisibility(View.GONE);
         } else {
             holder.starRatingView.getView().setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(nativeAd.j())) {
+        if (TextUtils.isEmpty(nativeAd.getStore())) {
             holder.storeView.getView().setVisibility(View.GONE);
         } else {
             holder.storeView.getView().setVisibility(View.VISIBLE);
         }
 
-        // k() must not return null here. When b() is true the bottom view is hidden and a
-        // FullScreenCallback is attached.
-        o_2 oc = nativeAd.k();
-        if (oc.b()) {
+        // getVideoController() must not return null here. With video content the bottom view is
+        // hidden and a VideoEndCallback is attached.
+        VideoController videoController = nativeAd.getVideoController();
+        if (videoController.hasVideoContent()) {
             btmEnd.setVisibility(View.GONE);
-            oc.i(new FullScreenCallback(this));
+            videoController.setVideoLifecycleCallbacks(new VideoEndCallback(this));
         } else {
             btmEnd.setVisibility(View.VISIBLE);
         }

@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads: base class of an ad load error.
+// Stand-in for Google Mobile Ads: an ad error, the base of a load error.
 package com.google.android.gms.ads;
 
-public class p {
+public class AdError {
     private final int code;
     private final String message;
 
-    public p(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
