@@ -2,9 +2,9 @@
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
-    public final String a;
+    public final String token;
 
     public TwitterAuthToken(String token, String secret) {
-        this.a = token;
+        this.token = token;
     }
 }

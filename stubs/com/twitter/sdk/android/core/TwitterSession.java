@@ -20,8 +20,7 @@ public class TwitterSession {
         return authToken;
     }
 
-    // The user id.
-    public long c() {
+    public long getUserId() {
         return userId;
     }
 }

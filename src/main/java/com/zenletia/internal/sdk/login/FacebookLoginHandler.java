@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-import com.facebook.A;
+import com.facebook.FacebookSdk;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -37,7 +37,7 @@ final class FacebookLoginHandler extends LoginHandler implements FacebookCallbac
     @Override
     final void init(Context context) {
         this.callbackManager = CallbackManager.Factory.create();
-        if (A.v()) {
+        if (FacebookSdk.isInitialized()) {
             com.facebook.login.LoginManager.getInstance().registerCallback(this.callbackManager, this);
         }
         ActivityTracker.getInstance().addCallbacks(new DialogLifecycleCallback(this));

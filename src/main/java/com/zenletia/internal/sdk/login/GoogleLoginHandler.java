@@ -27,7 +27,7 @@ final class GoogleLoginHandler extends LoginHandler {
     final void logout() {
         GoogleSignInClient client = this.googleClient;
         if (client != null) {
-            client.h();
+            client.signOut();
         }
     }
 
@@ -38,9 +38,9 @@ final class GoogleLoginHandler extends LoginHandler {
             this.logger.warn("meta-data[com.zenletia.sdk.login.gwcid] not found", null);
             return;
         }
-        GoogleSignInOptions.Builder cfg = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
-        cfg.a(gwcid);
-        cfg.b();
+        GoogleSignInOptions.Builder cfg = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        cfg.requestIdToken(gwcid);
+        cfg.requestEmail();
         this.googleClient = GoogleSignIn.getClient(context, cfg.build());
     }
 

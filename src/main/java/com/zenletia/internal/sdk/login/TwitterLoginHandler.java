@@ -66,8 +66,8 @@ final class TwitterLoginHandler extends LoginHandler {
 
     final void handleSession(TwitterSession session) {
         String name = session.getUserName();
-        String token = session.getAuthToken().a;
-        String id = String.valueOf(session.c());
+        String token = session.getAuthToken().token;
+        String id = String.valueOf(session.getUserId());
         LoginManager.fastLogin(this.platId, name, token, id, "", "", new TwitterLoginCallback(this));
     }
 }

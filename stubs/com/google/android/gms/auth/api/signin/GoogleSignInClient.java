@@ -5,8 +5,7 @@ public class GoogleSignInClient {
     GoogleSignInClient() {
     }
 
-    // Signs out.
-    public void h() {
+    public void signOut() {
         GoogleSignIn.lastAccount = null;
     }
 }

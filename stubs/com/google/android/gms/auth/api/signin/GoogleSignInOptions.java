@@ -2,7 +2,7 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions f = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     private GoogleSignInOptions() {
     }
@@ -11,13 +11,11 @@ public class GoogleSignInOptions {
         public Builder(GoogleSignInOptions base) {
         }
 
-        // Requests an id token for the given server client id.
-        public Builder a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             return this;
         }
 
-        // Requests the user's email.
-        public Builder b() {
+        public Builder requestEmail() {
             return this;
         }
 
