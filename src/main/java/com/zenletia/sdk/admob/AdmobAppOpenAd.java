@@ -16,7 +16,7 @@ public class AdmobAppOpenAd extends AdResult {
 
 	private AppOpenAd appOpenAd;
 
-	AdmobAppOpenAd(AdRequest adData, AppOpenAd appOpenAd, byte marker) {
+	AdmobAppOpenAd(AdRequest adData, AppOpenAd appOpenAd) {
 		super(adData);
 		this.appOpenAd = appOpenAd;
 	}

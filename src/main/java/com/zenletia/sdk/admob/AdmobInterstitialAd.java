@@ -18,13 +18,9 @@ public class AdmobInterstitialAd extends InterstitialAdBase {
 
 	private InterstitialAd interstitial;
 
-	private AdmobInterstitialAd(AdRequest adData, InterstitialAd interstitial) {
+	AdmobInterstitialAd(AdRequest adData, InterstitialAd interstitial) {
 		super(adData);
 		this.interstitial = interstitial;
-	}
-
-	AdmobInterstitialAd(AdRequest adData, InterstitialAd interstitial, byte marker) {
-		this(adData, interstitial);
 	}
 
 	//region ADMOB SDK LOAD CALLBACK

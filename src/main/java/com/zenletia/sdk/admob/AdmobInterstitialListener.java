@@ -28,7 +28,7 @@ final class AdmobInterstitialListener extends AdListener {
 	@Override
 	public void onAdLoaded() {
 		AdmobInterstitialAd.logger.debug("onAdLoaded: " + adData.getUnit());
-		ad = new AdmobInterstitialAd(adData, interstitialAd, (byte) 0);
+		ad = new AdmobInterstitialAd(adData, interstitialAd);
 		sdkListener.onSuccess(ad);
 	}
 

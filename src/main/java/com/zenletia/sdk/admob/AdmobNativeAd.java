@@ -22,13 +22,9 @@ public class AdmobNativeAd extends NativeAdBase<AdmobNativeRenderer> {
 
 	private UnifiedNativeAd nativeAd;
 
-	private AdmobNativeAd(AdRequest adData, UnifiedNativeAd nativeAd) {
+	AdmobNativeAd(AdRequest adData, UnifiedNativeAd nativeAd) {
 		super(adData);
 		this.nativeAd = nativeAd;
-	}
-
-	AdmobNativeAd(AdRequest adData, UnifiedNativeAd nativeAd, byte marker) {
-		this(adData, nativeAd);
 	}
 
 	//region ADMOB SDK LOAD CALLBACK

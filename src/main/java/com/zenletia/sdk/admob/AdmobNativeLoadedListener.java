@@ -20,7 +20,7 @@ final class AdmobNativeLoadedListener implements UnifiedNativeAd.OnUnifiedNative
 	@Override
 	public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
 		AdmobNativeAd.logger.debug("onUnifiedNativeAdLoaded: " + adData.getUnit());
-		out[0] = new AdmobNativeAd(adData, ad, (byte) 0);
+		out[0] = new AdmobNativeAd(adData, ad);
 		sdkListener.onSuccess(out[0]);
 	}
 }

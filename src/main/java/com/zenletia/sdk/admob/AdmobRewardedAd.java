@@ -13,7 +13,7 @@ public class AdmobRewardedAd extends BaseRewardAd {
 
 	private RewardedAd rewardedAd;
 
-	AdmobRewardedAd(AdRequest adData, RewardedAd rewardedAd, byte marker) {
+	AdmobRewardedAd(AdRequest adData, RewardedAd rewardedAd) {
 		super(adData);
 		this.rewardedAd = rewardedAd;
 		this.loaded = true;

@@ -22,7 +22,7 @@ final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 	public final void onAppOpenAdLoaded(AppOpenAd ad) {
 		AdmobAppOpenAd.logger.debug("onAppOpenAdLoaded: " + adData.getUnit());
 
-		AdmobAppOpenAd appOpenAd = new AdmobAppOpenAd(adData, ad, (byte) 0);
+		AdmobAppOpenAd appOpenAd = new AdmobAppOpenAd(adData, ad);
 		sdkListener.onSuccess(appOpenAd);
 	}
 

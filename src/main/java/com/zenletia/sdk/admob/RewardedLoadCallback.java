@@ -29,7 +29,7 @@ final class RewardedLoadCallback extends RewardedAdLoadCallback {
 	public final void onRewardedAdLoaded() {
 		AdmobRewardedAd.logger.debug("onRewardedAdLoaded: " + adData.getUnit());
 
-		AdmobRewardedAd rewardedAd = new AdmobRewardedAd(adData, loadCallback, (byte) 0);
+		AdmobRewardedAd rewardedAd = new AdmobRewardedAd(adData, loadCallback);
 		sdkListener.onSuccess(rewardedAd);
 	}
 
