@@ -15,7 +15,7 @@ public class BannerAd extends BaseAd {
     private int width;
     private int height;
     private BannerPosition position;
-    private BannerController container;
+    private BannerController controller;
 
     private BannerAd() {
     }
@@ -42,21 +42,21 @@ public class BannerAd extends BaseAd {
         super.onLoaderStatusChanged(loader, status);
         // Every loader status change goes on; the controller ignores all but its current loader
         // reaching DONE.
-        if (container != null) {
-            container.onAdClosed((BannerLoader) loader);
+        if (controller != null) {
+            controller.onAdClosed((BannerLoader) loader);
         }
     }
 
-    final void setContainer(BannerController container) {
-        this.container = container;
+    final void setController(BannerController controller) {
+        this.controller = controller;
     }
 
     @Override
     protected void onSlotStatusChanged(AdSlot slot, AdSlot.State status) {
         super.onSlotStatusChanged(slot, status);
         // Every slot change goes on; the controller acts only on a READY slot matching its id.
-        if (container != null) {
-            container.onAdLoaded(slot);
+        if (controller != null) {
+            controller.onAdLoaded(slot);
         }
     }
 
@@ -102,7 +102,7 @@ public class BannerAd extends BaseAd {
     /**
      * Each call returns a new loader bound to this pool.
      */
-    public BannerLoader createBuilder() {
+    public BannerLoader createLoader() {
         return new BannerLoader(this);
     }
 

@@ -39,7 +39,7 @@ public class BannerController {
         // Only a READY slot gets a loader; otherwise the slot loads and onAdLoaded starts it
         // later.
         if (slot.getState() == AdSlot.State.READY) {
-            BannerLoader loader = adPool.createBuilder();
+            BannerLoader loader = adPool.createLoader();
             // The container must be set before load because the loader hands it to each created
             // instance.
             loader.setContainer(adContainer);
@@ -94,7 +94,7 @@ public class BannerController {
         this.adPool = adPool;
         this.adId = adPool.getAdId();
         // Routes the pool's slot and loader changes back here.
-        this.adPool.setContainer(this);
+        this.adPool.setController(this);
         if (currentAd != null) {
             currentAd.destroy();
             currentAd = null;
@@ -119,7 +119,7 @@ public class BannerController {
     final void onAdLoaded(AdSlot slot) {
         // Requiring no current loader stops repeated READY events from starting a second loader.
         if (adPool != null && currentAd == null && !TextUtils.isEmpty(adId) && TextUtils.equals(slot.getName(), adId) && slot.getState() == AdSlot.State.READY) {
-            BannerLoader loader = adPool.createBuilder();
+            BannerLoader loader = adPool.createLoader();
             loader.setContainer(adContainer);
             loader.setSlotName(adId);
             loader.setEnabled(false);

@@ -51,7 +51,7 @@ public class NativeAd extends BaseAd {
     /**
      * Each call returns a new loader bound to this pool.
      */
-    public NativeLoader createBuilder() {
+    public NativeLoader createLoader() {
         return new NativeLoader(this);
     }
 

@@ -13,15 +13,15 @@ final class RewardedLoadCallback extends RewardedAdLoadCallback {
 	final AdCallback sdkListener;
 	final AdRequest adData;
 
-	final RewardedAd loadCallback;
+	final RewardedAd rewardedAd;
 
 	RewardedLoadCallback(AdCallback sdkListener,
 			AdRequest adData,
-			RewardedAd loadCallback) {
+			RewardedAd rewardedAd) {
 		this.sdkListener = sdkListener;
 		this.adData = adData;
 
-		this.loadCallback = loadCallback;
+		this.rewardedAd = rewardedAd;
 	}
 
 
@@ -29,8 +29,7 @@ final class RewardedLoadCallback extends RewardedAdLoadCallback {
 	public final void onRewardedAdLoaded() {
 		AdmobRewardedAd.logger.debug("onRewardedAdLoaded: " + adData.getUnit());
 
-		AdmobRewardedAd rewardedAd = new AdmobRewardedAd(adData, loadCallback);
-		sdkListener.onSuccess(rewardedAd);
+		sdkListener.onSuccess(new AdmobRewardedAd(adData, rewardedAd));
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class RunApp {
         for (String slot : new String[]{"main_1", "main_2", "main_3"}) {
             FrameLayout box = new FrameLayout(activity);
             content.addView(box);
-            nativeAd.createBuilder().setContainer(new NativeAdContainer(box)).setSlotName(slot).load();
+            nativeAd.createLoader().setContainer(new NativeAdContainer(box)).setSlotName(slot).load();
         }
         settle();
         print(content, "");

@@ -123,12 +123,12 @@ public class LoginManager extends LoginService {
         }
     }
 
-    private void fastLoginOrRegister(LoadingDialog callback) {
+    private void fastLoginOrRegister(LoadingDialog dialog) {
         // 尝试登录
         final String username = SdkCore.getInstance().getString("login.lastUsername");
         final String password = SdkCore.getInstance().getString("login.lastPassword");
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-            loginWithPassword(callback, username, password);
+            loginWithPassword(dialog, username, password);
             return;
         }
         // 游客注册
@@ -137,11 +137,11 @@ public class LoginManager extends LoginService {
         api.post();
         api.addParam("func", "FastReg");
         api.addIntParam("plat_type", 1L);
-        api.setCallback(new AccountLoginCallback(this, callback));
+        api.setCallback(new AccountLoginCallback(this, dialog));
         api.send();
     }
 
-    final void loginWithPassword(LoadingDialog callback, String username, String password) {
+    final void loginWithPassword(LoadingDialog dialog, String username, String password) {
         HttpRequest api = HttpClient.getInstance().newRequest();
         api.setUrl(SdkConstants.TIT_API_URL);
         api.post();
@@ -149,7 +149,7 @@ public class LoginManager extends LoginService {
         api.addIntParam("plat_type", 1L);
         api.addParam("username", username);
         api.addParam("password", password);
-        api.setCallback(new PasswordLoginCallback(this, callback, password));
+        api.setCallback(new PasswordLoginCallback(this, dialog, password));
         api.send();
     }
 

@@ -59,7 +59,7 @@ public class NativeAdsTest extends SdkTestBase {
         AdSlot slot = pool.getSlot(slotName);
         waitFor(() -> slot.getState() == AdSlot.State.READY);
         parent.removeAllViews();
-        pool.createBuilder().setContainer(new NativeAdContainer(parent)).setSlotName(slotName).load();
+        pool.createLoader().setContainer(new NativeAdContainer(parent)).setSlotName(slotName).load();
         return parent.getChildAt(0);
     }
 
@@ -109,7 +109,7 @@ public class NativeAdsTest extends SdkTestBase {
         Map<String, ?> adapters = field(pool, "adapters");
         AdSlot slot = pool.getSlot("main_1");
         waitFor(() -> slot.getState() == AdSlot.State.READY);
-        pool.createBuilder().setSlotName("main_1").load();
+        pool.createLoader().setSlotName("main_1").load();
         adapters.remove("admob");
         slot.load();
         assertEquals(null, show("main_1"));
