@@ -3,6 +3,7 @@ package com.zenletia.common.sdk;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -75,8 +76,7 @@ public class SdkManager {
 
         // 主进程
         this.sessionId = ActivityTracker.getInstance().newKey();
-        // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
-        boolean isDebug = 2 == (context.getApplicationInfo().flags & 2);
+        boolean isDebug = 0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
         // Registered after sessionId is set, because the listener looks up activity tags by that
         // key.
         ActivityTracker.getInstance().register(context);

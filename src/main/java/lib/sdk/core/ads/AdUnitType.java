@@ -1,8 +1,7 @@
 package lib.sdk.core.ads;
 
 /**
- * AdChannel routes by ordinal, so the order of the constants is fixed. Each has the type codes
- * that ad unit names use.
+ * The ad unit types, each with the type codes that ad unit names use.
  */
 public enum AdUnitType {
     VIDEO_AD("3"), BANNER("1", "5"), INTERSTITIAL("2"), APP_OPEN("6"), NATIVE("4");

@@ -80,32 +80,30 @@ public abstract class AdChannel {
     }
 
     /**
-     * Uses the same ordinal routing as loadAd. Unlike loadAd, a null unit type is not checked, and
-     * an unknown type is silently ignored.
+     * Uses the same routing as loadAd. Unlike loadAd, a null unit type is not checked, and an
+     * unknown type is silently ignored.
      */
     protected void dispatchShow(AdRequest request) {
         AdUnit adUnit = request.getUnit();
-        // Handlers are chosen by the ordinal of the unit type
-        switch (adUnit.getUnitType().ordinal()) {
-            // Routing depends on the declaration order of AdUnitType. Inserting or reordering
-            // constants sends units to the wrong handler.
-            case 1:
+        // Handlers are chosen by the unit type
+        switch (adUnit.getUnitType()) {
+            case BANNER:
                 this.bannerHandler.release(request);
                 break;
 
-            case 2:
+            case INTERSTITIAL:
                 this.interstitialHandler.release(request);
                 break;
 
-            case 0:
+            case VIDEO_AD:
                 this.videoHandler.release(request);
                 break;
 
-            case 3:
+            case APP_OPEN:
                 this.appOpenHandler.release(request);
                 break;
 
-            case 4:
+            case NATIVE:
                 this.nativeHandler.release(request);
                 break;
 
@@ -129,24 +127,24 @@ public abstract class AdChannel {
             return;
         }
 
-        switch (adUnit.getUnitType().ordinal()) {
-            case 1:
+        switch (adUnit.getUnitType()) {
+            case BANNER:
                 this.bannerHandler.load(request, callback);
                 break;
 
-            case 2:
+            case INTERSTITIAL:
                 this.interstitialHandler.load(request, callback);
                 break;
 
-            case 0:
+            case VIDEO_AD:
                 this.videoHandler.load(request, callback);
                 break;
 
-            case 3:
+            case APP_OPEN:
                 this.appOpenHandler.load(request, callback);
                 break;
 
-            case 4:
+            case NATIVE:
                 this.nativeHandler.load(request, callback);
                 break;
 

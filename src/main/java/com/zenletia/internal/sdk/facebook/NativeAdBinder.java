@@ -36,7 +36,6 @@ extends BaseNativeAdBinder {
         super.bindViews(adx, handle);
         // Hide the rating stars when the ad has no star rating.
         View v = handle.ratingView.getView();
-        int n = adx.getNativeAd().getAdStarRating() == null ? 8 : 0;
-        v.setVisibility(n);
+        v.setVisibility(adx.getNativeAd().getAdStarRating() == null ? View.GONE : View.VISIBLE);
     }
 }

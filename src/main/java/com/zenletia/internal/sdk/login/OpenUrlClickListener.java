@@ -22,7 +22,7 @@ implements View.OnClickListener {
         if (!TextUtils.isEmpty(this.url)) {
             try {
                 Intent i = new Intent();
-                i.setAction("android.intent.action.VIEW");
+                i.setAction(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(this.url));
                 this.dialog.getContext().startActivity(i);
             }

@@ -3,6 +3,7 @@ package com.zenletia.internal.sdk.login;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenletia.internal.sdk.base.SdkCore;
 import com.twitter.sdk.android.core.Callback;
@@ -40,7 +41,7 @@ final class TwitterLoginHandler extends LoginHandler {
             return;
         }
         TwitterConfig.Builder cfg = new TwitterConfig.Builder(context);
-        cfg.logger(new DefaultLogger(3));
+        cfg.logger(new DefaultLogger(Log.DEBUG));
         cfg.twitterAuthConfig(new TwitterAuthConfig(key, token));
         cfg.debug(true);
         Twitter.initialize(cfg.build());
