@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-final class ImageViewTarget implements ViewTarget {
+final class ImageViewTarget implements ViewTarget<Drawable> {
     final ImageView view;
 
     ImageViewTarget(ImageView view) {
@@ -17,9 +17,8 @@ final class ImageViewTarget implements ViewTarget {
     }
 
     @Override
-    public final void setValue(Object value) {
+    public final void setValue(Drawable value) {
         // A value that is not a Drawable throws ClassCastException.
-        Drawable drawable = (Drawable) value;
-        view.setImageDrawable(drawable);
+        view.setImageDrawable(value);
     }
 }

@@ -3,7 +3,7 @@ package nativead;
 import android.view.View;
 import android.widget.RatingBar;
 
-final class RatingBarTarget implements ViewTarget {
+final class RatingBarTarget implements ViewTarget<Float> {
     final RatingBar bar;
 
     RatingBarTarget(RatingBar bar) {
@@ -16,13 +16,12 @@ final class RatingBarTarget implements ViewTarget {
     }
 
     @Override
-    public final void setValue(Object value) {
-        Float rating = (Float) value;
+    public final void setValue(Float value) {
         // A null rating shows 0; a value that is not a Float throws ClassCastException.
-        if(rating == null){
+        if(value == null){
             bar.setRating(0);
         }else {
-            bar.setRating(rating);
+            bar.setRating(value);
         }
     }
 }

@@ -3,7 +3,7 @@ package nativead;
 import android.view.View;
 import android.widget.TextView;
 
-final class TextViewTarget implements ViewTarget {
+final class TextViewTarget implements ViewTarget<CharSequence> {
     final TextView view;
 
     TextViewTarget(TextView view) {
@@ -16,9 +16,8 @@ final class TextViewTarget implements ViewTarget {
     }
 
     @Override
-    public final void setValue(Object value) {
+    public final void setValue(CharSequence value) {
         // A value that is not a CharSequence throws ClassCastException.
-        CharSequence text = (CharSequence) value;
-        view.setText(text);
+        view.setText(value);
     }
 }

@@ -11,6 +11,5 @@ public abstract class BaseRewardAd extends AdResult {
 
     public BaseRewardAd(AdRequest request) {
         super(request);
-        request.getAd();
     }
 }

@@ -28,8 +28,7 @@ public class RewardAd extends BaseAd {
 
         @Override
         protected RewardAd build() {
-            RewardAd ad = new RewardAd();
-            return ad;
+            return new RewardAd();
         }
     }
 }

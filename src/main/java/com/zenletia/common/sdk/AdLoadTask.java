@@ -38,18 +38,13 @@ class AdLoadTask implements Runnable {
         }
         // A disabled ad type leaves its field untouched.
         if (this.controller.config.isInterstitialAdEnable()) {
-            AdController adController = this.controller;
-            InterstitialAd.InterstitialAdConfigBuilder c = new InterstitialAd.InterstitialAdConfigBuilder()
+            this.controller.interstitialAd = new InterstitialAd.InterstitialAdConfigBuilder()
                     .setActivity(this.controller.activity).setChannel(AdChannel.MAIN)
-                    .setPreload(true);
-
-            adController.interstitialAd = (InterstitialAd) c.create();
+                    .setPreload(true).create();
         }
         if (this.controller.config.isRewardVideoAdEnable()) {
-            AdController adController = this.controller;
-            RewardAd.RewardAdBuilder c = new RewardAd.RewardAdBuilder()
-                    .setActivity(this.controller.activity).setPreload(true).setChannel(AdChannel.MAIN);
-            adController.rewardVideoAd = c.create();
+            this.controller.rewardVideoAd = new RewardAd.RewardAdBuilder()
+                    .setActivity(this.controller.activity).setPreload(true).setChannel(AdChannel.MAIN).create();
         }
     }
 }

@@ -6,14 +6,15 @@ import com.zenletia.internal.sdk.admob.AdmobSdkLib;
 import com.zenletia.internal.sdk.ads.AdCallback;
 
 import lib.sdk.core.ads.AdRequest;
+import lib.sdk.core.ads.AdResult;
 
 final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 	final AdRequest adData;
-	final AdCallback sdkListener;
+	final AdCallback<AdResult> sdkListener;
 
 	AppOpenLoadCallback(
 			AdRequest adData,
-			AdCallback sdkListener) {
+			AdCallback<AdResult> sdkListener) {
 		this.adData = adData;
 		this.sdkListener = sdkListener;
 	}

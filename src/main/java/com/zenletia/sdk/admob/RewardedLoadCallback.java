@@ -8,14 +8,15 @@ import com.zenletia.internal.sdk.ads.AdCallback;
 
 import lib.sdk.core.ads.AdRequest;
 import lib.sdk.core.ads.AdException;
+import lib.sdk.core.ads.AdResult;
 
 final class RewardedLoadCallback extends RewardedAdLoadCallback {
-	final AdCallback sdkListener;
+	final AdCallback<AdResult> sdkListener;
 	final AdRequest adData;
 
 	final RewardedAd rewardedAd;
 
-	RewardedLoadCallback(AdCallback sdkListener,
+	RewardedLoadCallback(AdCallback<AdResult> sdkListener,
 			AdRequest adData,
 			RewardedAd rewardedAd) {
 		this.sdkListener = sdkListener;

@@ -42,7 +42,6 @@ public abstract class AdHandler {
         start(request, callback);
     }
 
-    @SuppressWarnings("unchecked")
     private void start(AdRequest request, AdCallback<AdResult> callback) {
         held.add(request);
         handleRequest(request, releaseOnLoad ? new ReleasingCallback(this, request, callback) : callback);

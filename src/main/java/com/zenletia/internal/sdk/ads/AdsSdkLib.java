@@ -80,8 +80,7 @@ public class AdsSdkLib extends SdkLib {
                         } catch (Exception ignored) {
                             continue;
                         }
-                        AdUnit oc = new AdUnit(channelName, parts[0], parts[1], parts[2], sort, id);
-                        AdManager.getInstance().addAd(oc);
+                        AdManager.getInstance().addAd(new AdUnit(channelName, parts[0], parts[1], parts[2], sort, id));
                     }
                 }
             }

@@ -7,12 +7,12 @@ import lib.sdk.core.ads.AdResult;
  * Releases the handler's hold on the request before forwarding, on both success and failure. The
  * release therefore happens even if the wrapped callback throws.
  */
-final class ReleasingCallback implements AdCallback {
+final class ReleasingCallback implements AdCallback<AdResult> {
     final AdHandler handler;
     final AdRequest request;
-    final AdCallback callback;
+    final AdCallback<AdResult> callback;
 
-    ReleasingCallback(AdHandler adHandler, AdRequest req, AdCallback cb) {
+    ReleasingCallback(AdHandler adHandler, AdRequest req, AdCallback<AdResult> cb) {
         this.handler = adHandler;
         this.request = req;
         this.callback = cb;
@@ -24,10 +24,9 @@ final class ReleasingCallback implements AdCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        AdResult adResult = (AdResult) result;
+    public final void onSuccess(AdResult result) {
         handler.release(request);
-        callback.onSuccess(adResult);
+        callback.onSuccess(result);
     }
 
     @Override

@@ -7,7 +7,6 @@ import lib.sdk.internal.base.net.HttpError;
 import lib.sdk.internal.base.net.HttpRequest;
 import lib.sdk.internal.base.net.HttpResponse;
 import lib.sdk.internal.base.ui.LoadingDialog;
-import lib.sdk.internal.login.LoginService;
 
 final class AccountLoginCallback
 implements HttpCallback {
@@ -21,13 +20,12 @@ implements HttpCallback {
 
     @Override
     public final void onFailure(HttpRequest request, HttpError error) {
-        LoginManager mgr = (LoginManager)LoginService.getInstance();
         ErrorInfo info = LoginManager.toErrorInfo(error);
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
-        mgr.notifyError(info);
-        mgr.notifyLoggedOut();
+        this.loginManager.notifyError(info);
+        this.loginManager.notifyLoggedOut();
     }
 
     @Override

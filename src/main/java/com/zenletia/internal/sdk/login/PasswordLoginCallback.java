@@ -10,7 +10,6 @@ import lib.sdk.internal.base.net.HttpError;
 import lib.sdk.internal.base.net.HttpRequest;
 import lib.sdk.internal.base.net.HttpResponse;
 import lib.sdk.internal.base.ui.LoadingDialog;
-import lib.sdk.internal.login.LoginService;
 
 final class PasswordLoginCallback
 implements HttpCallback {
@@ -26,15 +25,14 @@ implements HttpCallback {
 
     @Override
     public final void onFailure(HttpRequest request, HttpError error) {
-        LoginManager mgr = (LoginManager)LoginService.getInstance();
         ErrorInfo info = LoginManager.toErrorInfo(error);
         if (this.dialog != null) {
             Context context = this.dialog.getContext();
             this.dialog.dismiss();
             LoginManager.showError(context, info);
         }
-        mgr.notifyError(info);
-        mgr.notifyLoggedOut();
+        this.loginManager.notifyError(info);
+        this.loginManager.notifyLoggedOut();
     }
 
     @Override
@@ -42,9 +40,8 @@ implements HttpCallback {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
-        LoginManager mgr = (LoginManager)LoginService.getInstance();
         UserInfo userInfo = LoginManager.toUserInfo(data);
         userInfo.setPassword(this.password);
-        mgr.onLoginSuccess(userInfo);
+        this.loginManager.onLoginSuccess(userInfo);
     }
 }

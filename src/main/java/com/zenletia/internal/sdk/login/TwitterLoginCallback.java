@@ -4,7 +4,6 @@ import com.zenletia.sdk.login.bean.ErrorInfo;
 import com.zenletia.sdk.login.bean.UserInfo;
 
 import lib.sdk.internal.login.LoginCallback;
-import lib.sdk.internal.login.LoginListener;
 
 final class TwitterLoginCallback
 extends LoginCallback {
@@ -16,9 +15,8 @@ extends LoginCallback {
 
     @Override
     public final void onError(ErrorInfo error) {
-        LoginListener listener;
-        if (this.handler.activity != null && (listener = this.handler.listener) != null) {
-            listener.onError(error);
+        if (this.handler.activity != null && this.handler.listener != null) {
+            this.handler.listener.onError(error);
             this.handler.listener.onClose();
             this.handler.activity = null;
             this.handler.listener = null;
@@ -27,9 +25,8 @@ extends LoginCallback {
 
     @Override
     public final void onSuccess(UserInfo userInfo) {
-        LoginListener listener;
-        if (this.handler.activity != null && (listener = this.handler.listener) != null) {
-            listener.onSuccess(userInfo);
+        if (this.handler.activity != null && this.handler.listener != null) {
+            this.handler.listener.onSuccess(userInfo);
             this.handler.activity = null;
             this.handler.listener = null;
         }

@@ -50,7 +50,7 @@ final class TwitterLoginHandler extends LoginHandler {
 
     @Override
     final boolean isLoggedIn() {
-        TwitterSession session = (TwitterSession)TwitterCore.getInstance().getSessionManager().getActiveSession();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         return session != null;
     }
 

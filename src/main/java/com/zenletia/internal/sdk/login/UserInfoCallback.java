@@ -27,11 +27,10 @@ final class UserInfoCallback implements HttpCallback {
 
     @Override
     public final void onFailure(HttpRequest request, HttpError error) {
-        HttpRequest urlRequest = request;
-        if (urlRequest == null) {
+        if (request == null) {
             return;
         }
-        ErrorReporter.getInstance().reportHttpError(502, 500, urlRequest, error);
+        ErrorReporter.getInstance().reportHttpError(502, 500, request, error);
         ErrorInfo info = LoginManager.toErrorInfo(error);
         this.listener.onError(info);
     }
